@@ -1,0 +1,6 @@
+package libreria.lang;
+
+/**
+ * A package-private class with no members and no use in these sources.
+ */
+class MyStringClosure {}

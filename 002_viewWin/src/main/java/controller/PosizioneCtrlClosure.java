@@ -1,0 +1,7 @@
+package controller;
+
+/**
+ * Package-private class with no members.
+ */
+class PosizioneCtrlClosure {
+}

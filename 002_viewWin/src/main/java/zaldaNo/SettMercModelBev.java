@@ -1,0 +1,173 @@
+package zaldaNo;
+
+import java.util.Date;
+import java.util.StringTokenizer;
+import java.util.Vector;
+
+import modelEntity.ModelloSet;
+
+////////////////////////////////
+/**
+ *
+ * Modello a lista dei settori merceologici
+ * letti dal file settmercbevande.txt; setValue
+ * controlla che il codice sia tra quelli
+ * previsti.
+ *
+ */
+////////////////////////////////
+
+public class SettMercModelBev extends ListModel
+{
+	/** Impostazione di default del modello */
+	private int defaultValue = 0;
+	private static Vector listaIniziale = new Vector();
+	private int ultimoValore = 999;
+	
+	/**
+	 * This runs once per class load. Each "code*description" line becomes "code - description" for
+	 * display and matching.
+	 */
+	static
+	{
+		ModelloSet modMod = new ModelloSet();
+		Vector settMerc = modMod.getInformazioniModel("settmercbevande.txt");
+		int dim = settMerc.size();
+		for(int i = 0; i < dim; i++)
+		{
+			String val = (String)settMerc.elementAt(i);
+			StringTokenizer dadiviPlan = new StringTokenizer(val, "*");
+			val = dadiviPlan.nextToken();
+			val = val.trim();
+			val = val + " - ";
+			val = val + dadiviPlan.nextToken().trim();
+			val = val.trim();
+			listaIniziale.addElement(val);
+		}
+	}
+
+	/**
+	 * Constructs the model.
+	 */
+	public SettMercModelBev(String nomeModello, String errorDescription)
+	{
+		// The same static list backs every instance.
+		super(nomeModello, errorDescription, 3, listaIniziale);
+		setDefaultValue();
+	}
+
+	/**
+	 * Returns true if value is defaultValue.
+	 */
+	public boolean isDefaultValue()
+	{
+		// This compares list position, not code value. It is true when the first entry is
+		// selected.
+		return indexSelectedObject == defaultValue;
+	}
+
+	/*
+	 * impostazione iniziale del modello:
+	 * viene selezionato il codice di default.
+	 */
+	public void setDefaultValue()
+	{
+		try
+		{
+			// This requires a list entry with code 0. Otherwise the process exits.
+			setValue(String.valueOf(defaultValue));
+		}
+		catch(ControlloFormaleException e)
+		{
+			System.out.println(" ");
+			System.out.println("---- Si e' verificata una eccezione.");
+			System.out.println("---- " + new Date());
+			System.out.println("---- " + e.getMessage());
+			e.printStackTrace(System.out);
+			System.out.println("---- Fine ");
+			System.out.println(" ");
+			System.exit(0);
+		}
+	}
+
+	/**
+	 * Metodo che permette di effettuare il controllo
+	 * sulle partizioni d'eqivalenza valide ovvero quelle
+	 * presenti nel vettore listaIniziale.
+	 *
+	 */
+	public void setValue(String s) throws ControlloFormaleException
+	{
+		try
+		{
+			// Parsing and reformatting strip leading zeros. For example, "003" searches for "3",
+			// so codes in the file must be written without them.
+			int i = Integer.parseInt(s);
+			int pos = getIndexElementContained(String.valueOf(i));
+			if (pos != -1) // elemento presente nella lista
+			{
+				setSelectedItem(objects.elementAt(pos));
+			}
+			else
+			{
+				// Codes under 0 or at least 999 are out of range. In-range codes that are missing
+				// from the list are not allowed.
+				if(i < 0 || i >= ultimoValore)
+					throw new ControlloFormaleException("Il campo " + common.MetodiUtili.controllaCodice(code,errorDescription) + " e' fuori range.");
+				else if(pos == -1)
+					throw new ControlloFormaleException("Il campo " + common.MetodiUtili.controllaCodice(code,errorDescription) + " assume un valore non ammesso.");
+			}
+		}
+		catch(NumberFormatException e)
+		{
+			throw new ControlloFormaleException("Il campo " + common.MetodiUtili.controllaCodice(code,errorDescription) + " non e' numerico.");
+		}
+	}
+
+	private int getIndexElementContained(String mese)
+	{
+		int contr = 0;
+		for (int i = 0; i < objects.size(); i++, contr++)
+		{
+			String oggTemp = (String)objects.elementAt(i);
+			// Matching uses the text before the first '-'. The description may itself contain
+			// hyphens.
+			oggTemp = oggTemp.substring(0,oggTemp.indexOf('-'));
+			if (oggTemp.trim().equalsIgnoreCase(mese.trim()))
+			{
+				return contr;
+			}
+		}
+		return -1; // nessun elemento corrisponde al codice
+	}
+
+	private String convertiIndiceInSettMerc()
+	{
+		String settMerc = (String)objects.elementAt(indexSelectedObject);
+		return settMerc;
+	}
+
+	/**
+	 * Ottengo il valore intero del modello da
+	 * mettere poi nel file.
+	 */
+	public String getFormattedValue()
+	{
+		String tmp = convertiIndiceInSettMerc();
+		// This keeps only the code. For example, "40 - Xyz" returns "40".
+		String restituisciSettImp = tmp.substring(0,tmp.indexOf('-'));
+		return(restituisciSettImp.trim());
+	}
+
+	/**
+	 * Ottengo il double value del modello
+	 * corrispondente al valore nella ComboBox.
+	 */
+	public double doubleValue()
+	{
+ 		// The code is parsed as a double, so "40" yields 40.0.
+ 		Double value = new Double(this.getFormattedValue());
+		return value.doubleValue();
+	}
+		
+}

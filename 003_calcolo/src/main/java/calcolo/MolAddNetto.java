@@ -1,0 +1,168 @@
+package calcolo;
+
+import common.CalcoliUtili;
+import common.MetodiUtili;
+
+import java.lang.reflect.Method;
+import java.util.Hashtable;
+
+/**
+ * Net production value per non-employee worker, expressed in thousands.
+ */
+public class MolAddNetto extends Indice {
+
+	private Hashtable<String, String> tabellaFormule;
+
+	public MolAddNetto(Calcolo calcolo) {
+
+		super(calcolo);
+		tabellaFormule = new Hashtable<String, String>();
+		caricaTabellaFormule();
+
+		// invoca la formula associata a studio e modello di dichiarazione
+		try {
+			Class<?> myClass = Class.forName(this.getClass().toString().substring(6));
+			Method method = myClass.getDeclaredMethod(tabellaFormule.get(calcolo.getCodiceStudio() + modelloDichiarazione));
+			method.invoke(this);
+		}
+		catch(Exception e) {
+			MetodiUtili.logEccezioni(e);
+		}
+	}
+
+	
+	private void caricaTabellaFormule() {
+		tabellaFormule.put("UM04U" + _740, "formula1_740");
+		tabellaFormule.put("UM04U" + _750, "formula1_760");
+	}
+	
+
+	private void formula1_740() throws Exception {
+		try {			
+
+			double valoreProduzione =
+				CalcoliUtili.getRicavi(calcolo_2.getPosizione(), calcolo_2.tipoReddito) + CalcoliUtili.getRicaviAggi(calcolo_2.getPosizione()) -
+				CalcoliUtili.getCvAggi(calcolo_2.getPosizione()) -
+				max(0, CalcoliUtili.getCvProd(calcolo_2.getPosizione()) +
+					CalcoliUtili.getEsistenzeUltraArt93(calcolo_2.getPosizione()) -
+					CalcoliUtili.getRimanenzeUltraArt93(calcolo_2.getPosizione()) -
+					CalcoliUtili.getDoubleValue("D05401", calcolo_2.getPosizione()));
+
+			// Despite its name this holds production value less services, leases, other charges,
+			// negative components and the F12 abatement.
+			double consumiMaterieMaterialiFinali = 
+				valoreProduzione -
+				CalcoliUtili.getSpeseAcquistiServizi(calcolo_2.getPosizione()) -
+				CalcoliUtili.getAltriCostiServizi(calcolo_2.getPosizione()) -
+				CalcoliUtili.getCostoGodBeniTer(calcolo_2.getPosizione()) -
+				CalcoliUtili.getOneriDiversi(calcolo_2.getPosizione()) -
+				CalcoliUtili.getComponentiNegativeNettoUtili(calcolo_2.getPosizione()) -
+				CalcoliUtili.calcolaAbbattimentoF12(calcolo_2.getPosizione());
+
+			// The weight here is the months-based one from calcolo_2, not days over 312 as in
+			// MolAddGio.
+			NumeroAddetti numAdd = NumeroAddetti.getInstance(calcolo_2.getPonderazioneMesi());
+						
+			double ponderazione = calcolo_2.getPonderazioneMesi();
+
+			double numeroAddetti =	1 * ponderazione + (CalcoliUtili.getDoubleValue("A00702", calcolo_2.getPosizione()) +
+					+ CalcoliUtili.getDoubleValue("A00802", calcolo_2.getPosizione()) +
+					CalcoliUtili.getDoubleValue("A00902", calcolo_2.getPosizione()) +
+					CalcoliUtili.getDoubleValue("A01002", calcolo_2.getPosizione())) / 100;
+
+			// When D00101 is 1 or 2 one worker is removed from the count.
+			if(CalcoliUtili.getDoubleValue("D00101", calcolo_2.getPosizione()) == 1 || CalcoliUtili.getDoubleValue("D00101", calcolo_2.getPosizione()) == 2) {
+				numeroAddetti--;
+			}
+
+
+			// The floor runs after the decrement, so it can restore part of the removed unit.
+			if(numeroAddetti < ponderazione) { 
+				numeroAddetti = max(numeroAddetti, ponderazione - numAdd.calcola(numAdd.getDipendenti(3), calcolo_2.getPosizione()));
+			}
+			// A negative count is clamped to 0; the division then gives infinity, or NaN for a
+			// zero numerator, and the index becomes not computable.
+			if (numeroAddetti < 0)
+				numeroAddetti = 0;
+
+			// Example: 50000 over 2 workers gives 50000/(2*1000) = 25.
+			valoreCalcolato = consumiMaterieMaterialiFinali / (numeroAddetti * 1000);
+
+			if(Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) {
+				throw new ArithmeticException();
+			}
+			if(valoreCalcolato < 0) segno=1;
+			if(valoreCalcolato < min || valoreCalcolato > max) { coerente = 1; }
+		}
+		catch(ArithmeticException e) {			
+			valoreCalcolato = 0;
+			calcolabile = 1;
+			coerente = 1;
+		}
+	}
+
+		
+	private void formula1_760() throws Exception {
+		try {			
+
+			double valoreProduzione =
+				CalcoliUtili.getRicavi(calcolo_2.getPosizione(), calcolo_2.tipoReddito) + CalcoliUtili.getRicaviAggi(calcolo_2.getPosizione()) -
+				CalcoliUtili.getCvAggi(calcolo_2.getPosizione()) -
+				max(0, CalcoliUtili.getCvProd(calcolo_2.getPosizione()) +
+					CalcoliUtili.getEsistenzeUltraArt93(calcolo_2.getPosizione()) -
+					CalcoliUtili.getRimanenzeUltraArt93(calcolo_2.getPosizione()) -
+					CalcoliUtili.getDoubleValue("D05401", calcolo_2.getPosizione()));
+
+			double consumiMaterieMaterialiFinali = 
+				valoreProduzione -
+				CalcoliUtili.getSpeseAcquistiServizi(calcolo_2.getPosizione()) -
+				CalcoliUtili.getAltriCostiServizi(calcolo_2.getPosizione()) -
+				CalcoliUtili.getCostoGodBeniTer(calcolo_2.getPosizione()) -
+				CalcoliUtili.getOneriDiversi(calcolo_2.getPosizione()) -
+				CalcoliUtili.getComponentiNegativeNettoUtili(calcolo_2.getPosizione()) -
+				CalcoliUtili.calcolaAbbattimentoF12(calcolo_2.getPosizione());
+
+			NumeroAddetti numAdd = NumeroAddetti.getInstance(calcolo_2.getPonderazioneMesi());
+						
+			double ponderazione = calcolo_2.getPonderazioneMesi();
+
+			// Owner quota from A01301 scaled by the weight, plus five percentage fields over 100.
+			double numeroAddetti =
+				(CalcoliUtili.getDoubleValue("A01301", calcolo_2.getPosizione()))  * ponderazione +
+				(CalcoliUtili.getDoubleValue("A00802", calcolo_2.getPosizione()) +
+				CalcoliUtili.getDoubleValue("A00902", calcolo_2.getPosizione()) +
+				CalcoliUtili.getDoubleValue("A01002", calcolo_2.getPosizione()) +
+				CalcoliUtili.getDoubleValue("A01102", calcolo_2.getPosizione()) +
+				CalcoliUtili.getDoubleValue("A01202", calcolo_2.getPosizione()))
+				/ 100;
+
+			if (CalcoliUtili.getDoubleValue("D00101", calcolo_2.getPosizione()) == 1 || CalcoliUtili.getDoubleValue("D00101", calcolo_2.getPosizione()) == 2) {
+				numeroAddetti--;
+			}
+
+			if(numeroAddetti < ponderazione) { 
+				numeroAddetti = max(numeroAddetti, ponderazione - numAdd.calcola(numAdd.getDipendenti(3), calcolo_2.getPosizione()));
+			}
+			if (numeroAddetti < 0)				
+				numeroAddetti = 0;
+								
+			valoreCalcolato = consumiMaterieMaterialiFinali / (numeroAddetti * 1000);
+
+			if(Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) {
+				throw new ArithmeticException();
+			}
+			if(valoreCalcolato < 0) segno=1;
+			if(valoreCalcolato < min || valoreCalcolato > max) { coerente = 1; }
+		}
+		catch (ArithmeticException e) {			
+			valoreCalcolato = 0;
+			calcolabile = 1;
+			coerente = 1;
+		}				
+	}
+
+	
+	public String getDescrizione() {
+		return "Mol (netto resi) per addetto non dipendente";
+	}
+}
