@@ -1,0 +1,54 @@
+package zaldaNo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import org.junit.Test;
+
+/**
+ * Il campo codice fiscale / partita IVA e un campo numerico tengono l'input buono e rifiutano
+ * quello errato.
+ */
+public class CodFiscModelTest {
+
+	@Test
+	public void codiceFiscaleConCarattereDiControllo() throws Exception {
+		CodFiscModel m = new CodFiscModel("CodiceFiscale", "codice fiscale", true);
+		m.setOmo(false);
+		m.setValue("RSSMRA80A01H501U");
+		assertEquals("RSSMRA80A01H501U", m.getValue());
+		try {
+			m.setValue("RSSMRA80A01H501V");
+			fail("carattere di controllo errato accettato");
+		} catch (ControlloFormaleException e) {
+			assertEquals("", m.getValue());
+		}
+	}
+
+	@Test
+	public void partitaIvaConCifraDiControllo() throws Exception {
+		CodFiscModel m = new CodFiscModel("CodiceFiscale", "codice fiscale", true);
+		m.setValue("00743110157");
+		assertEquals("00743110157", m.getValue());
+		try {
+			m.setValue("00743110158");
+			fail("cifra di controllo errata accettata");
+		} catch (ControlloFormaleException e) {
+			assertEquals("Il codice impostato non e' un codice fiscale valido", e.getMessage());
+		}
+	}
+
+	@Test
+	public void campoNumericoRifiutaLettere() throws Exception {
+		DefaultNumericModel m = new DefaultNumericModel("A00101", "ricavi", 5);
+		m.setValue("123");
+		assertEquals("00123", m.getFormattedValue());
+		try {
+			m.setValue("12a");
+			fail("lettere accettate");
+		} catch (ControlloFormaleException e) {
+			assertEquals("Il campo A00101 non e' numerico.", e.getMessage());
+			assertEquals("0", m.getValue());
+		}
+	}
+}
