@@ -387,8 +387,8 @@ public class ElaboraRecord {
 			getProg(records_T_S),
 			codiceStudio);
 			String tipoRecord = records_T_S.substring(0, 1);
-			// Tipo reddito becomes part of the key only for tail records of studies with a double
-			// accounting section.
+			// Tipo reddito is carried by the key (equals does not compare it) only for S records of
+			// studies with a double accounting section.
 			if (UtilityAlvirex.hasDoppioQuadroContabile(codAttModel.getCodiceStudio()) && tipoRecord.equalsIgnoreCase("S")) {
 				chiave.setTipoReddito(Integer.parseInt(getTipoReddito(records_T_S)));
 			}
