@@ -31,12 +31,12 @@ public class CalcoloSK30U extends Calcolo
       // vector directly with the local-unit sum, one element shorter.
       if (tipoReddito == 1) {
         if (isCodFisc()) {
-          rilevanza = NA.calcola(NumeroAddetti.FORMULA_4, getPosizione());
+          rilevanza = NA.calcola(NA.FORMULA_4, getPosizione());
 
           // Rilevanza is floored at 1, so a formula result of 0.4 still yields 1.0.
           ad.addElement(new Double(max(rilevanza, 1.0D)));
         } else {
-          rilevanza = NA.calcola(NumeroAddetti.FORMULA_9, getPosizione());
+          rilevanza = NA.calcola(NA.FORMULA_9, getPosizione());
 
           ad.addElement(new Double(max(rilevanza, 1.0D)));
         }
@@ -45,13 +45,13 @@ public class CalcoloSK30U extends Calcolo
         // The extra term is at most 1: e.g. D09801=25 and D09901=48 add 25/50 * 48/48 = 0.5 to the
         // formula value.
         if (isCodFisc())
-          rilevanza = NA.calcola(NumeroAddetti.FORMULA_63, getPosizione()) + Math.min(50.0D, getDoubleValue("D09801")) / 50.0D * (Math.min(48.0D, getDoubleValue("D09901")) / 48.0D);
+          rilevanza = NA.calcola(NA.FORMULA_63, getPosizione()) + Math.min(50.0D, getDoubleValue("D09801")) / 50.0D * (Math.min(48.0D, getDoubleValue("D09901")) / 48.0D);
 
         else
         {
           // The per-employee ratios divide by A00601; when it is zero the ratios become NaN or
           // infinite, so the result depends on how Math.min treats them.
-          rilevanza = NA.calcola(NumeroAddetti.FORMULA_63, getPosizione()) + getDoubleValue("A00601") * (Math.min(50.0D, getDoubleValue("D09801") / getDoubleValue("A00601")) / 50.0D) * (Math.min(48.0D, getDoubleValue("D09901") / getDoubleValue("A00601")) / 48.0D);
+          rilevanza = NA.calcola(NA.FORMULA_63, getPosizione()) + getDoubleValue("A00601") * (Math.min(50.0D, getDoubleValue("D09801") / getDoubleValue("A00601")) / 50.0D) * (Math.min(48.0D, getDoubleValue("D09901") / getDoubleValue("A00601")) / 48.0D);
         }
 
         // A zero result is raised to 1 so the first element is never zero for this income type;

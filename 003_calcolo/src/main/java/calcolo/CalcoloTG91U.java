@@ -550,7 +550,7 @@ public class CalcoloTG91U extends Calcolo {
 
 
         // ANNI DI ATTIVITA'
-        anno = new Double(getAnno()).doubleValue() - 1 - getDoubleValue("AnnoInizioAtt");
+        double anno = new Double(getAnno()).doubleValue() - 1 - getDoubleValue("AnnoInizioAtt");
         if (isCodFisc() && anno >= 0 && anno <= 5) {
           v.addElement(new Double(M5_4_1));
         } else {

@@ -53,9 +53,9 @@ public class CalcoloUG61B extends Calcolo
 			double ad=0.0;
 
 			if(isCodFisc())
-				ad=numeroAdd.calcola(NumeroAddetti.FORMULA_3,getPosizione());
+				ad=numeroAdd.calcola(numeroAdd.FORMULA_3,getPosizione());
 			else
-				ad=numeroAdd.calcola(NumeroAddetti.FORMULA_8,getPosizione());
+				ad=numeroAdd.calcola(numeroAdd.FORMULA_8,getPosizione());
 
             // The number of addetti is never reported below 1, even when the formula yields 0 or a
             // negative value.

@@ -27,9 +27,9 @@ public class CalcoloUM05U extends Calcolo {
             NumeroAddetti na = NumeroAddetti.getInstance(1.00);
 
             if (isCodFisc())
-                calcoloAddetti = na.calcola(NumeroAddetti.FORMULA_3,getPosizione() );
+                calcoloAddetti = na.calcola(na.FORMULA_3,getPosizione() );
             else
-                calcoloAddetti = na.calcola(NumeroAddetti.FORMULA_8,getPosizione() );
+                calcoloAddetti = na.calcola(na.FORMULA_8,getPosizione() );
 
             // The employee count is floored at 1, so a zero or negative formula result never
             // reaches the downstream ratios.

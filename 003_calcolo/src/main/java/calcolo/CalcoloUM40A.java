@@ -51,7 +51,7 @@ public class CalcoloUM40A extends Calcolo {
         try {
             // numero addetti, con un minimo di 1
             NumeroAddetti na = NumeroAddetti.getInstance(1.);
-            double valoreF = na.formulaGenerale(3, isCodFisc());
+            String valoreF = na.formulaGenerale(3, isCodFisc());
             double value = na.calcola(valoreF, getPosizione());
             // The staff count never goes below 1, so a computed 0.4 is stored as 1.
             if (value < 1) {

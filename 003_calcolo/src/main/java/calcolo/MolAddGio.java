@@ -50,26 +50,26 @@ public class MolAddGio extends Indice {
 	private void formula1_740() throws Exception {
 		try {			
 			double valoreAggiunto = getValoreAggiunto2007() - 
-				CalcoliUtili.calcolaAbbattimentoF12(calcolo_2.getPosizione());
+				CalcoliUtili.calcolaAbbattimentoF12(calcolo.getPosizione());
 						
 			// Weight is days worked over 312, capped at 1. Example: 156 days gives 0.5; 400 days
 			// gives 1.
-			double ponderazione = min(1, (calcolo_2.getSommaUnitaLocali("B00401") + calcolo_2.getDoubleValue("B08201") + 
-					calcolo_2.getDoubleValue("B08301")) / 312);
+			double ponderazione = min(1, (calcolo.getSommaUnitaLocali("B00401") + calcolo.getDoubleValue("B08201") + 
+					calcolo.getDoubleValue("B08301")) / 312);
 			
 			NumeroAddetti numAdd = NumeroAddetti.getInstance(ponderazione);
 			// The owner counts as 1 scaled by the weight; the A-fields are percentages, hence
 			// /100. Example: weight 0.5, fields summing to 150 gives 0.5+1.5 = 2.
-			double numeroAddetti =	1 * ponderazione + (CalcoliUtili.getDoubleValue("A00702", calcolo_2.getPosizione()) +
-					+ CalcoliUtili.getDoubleValue("A00802", calcolo_2.getPosizione()) + 
-					CalcoliUtili.getDoubleValue("A00902", calcolo_2.getPosizione()) + 
-					CalcoliUtili.getDoubleValue("A01002", calcolo_2.getPosizione())) / 100;
+			double numeroAddetti =	1 * ponderazione + (CalcoliUtili.getDoubleValue("A00702", calcolo.getPosizione()) +
+					+ CalcoliUtili.getDoubleValue("A00802", calcolo.getPosizione()) + 
+					CalcoliUtili.getDoubleValue("A00902", calcolo.getPosizione()) + 
+					CalcoliUtili.getDoubleValue("A01002", calcolo.getPosizione())) / 100;
 						
 			
 			// Only when the count falls below the weight is it raised toward the weight minus the
 			// NumeroAddetti figure, never lowered.
 			if(numeroAddetti < ponderazione) {				
-				numeroAddetti = max(numeroAddetti, ponderazione - numAdd.calcola(numAdd.getDipendenti(3), calcolo_2.getPosizione()));			
+				numeroAddetti = max(numeroAddetti, ponderazione - numAdd.calcola(numAdd.getDipendenti(3), calcolo.getPosizione()));			
 			}									
 			
 			// Example: value added 62400 with 2 workers gives 62400/(2*312) = 100 per day.
@@ -92,24 +92,24 @@ public class MolAddGio extends Indice {
 	private void formula1_760() throws Exception {
 		try {			
 			double valoreAggiunto = getValoreAggiunto2007() - 
-				CalcoliUtili.calcolaAbbattimentoF12(calcolo_2.getPosizione());
+				CalcoliUtili.calcolaAbbattimentoF12(calcolo.getPosizione());
 			
-			double ponderazione = min(1, (calcolo_2.getSommaUnitaLocali("B00401") + calcolo_2.getDoubleValue("B08201") + 
-					calcolo_2.getDoubleValue("B08301")) / 312);
+			double ponderazione = min(1, (calcolo.getSommaUnitaLocali("B00401") + calcolo.getDoubleValue("B08201") + 
+					calcolo.getDoubleValue("B08301")) / 312);
 			
 			NumeroAddetti numAdd = NumeroAddetti.getInstance(ponderazione);
 			
 			// In this model the owner quota comes from A01301 instead of a fixed 1, and A01102,
 			// A01202 join the percentage fields.
-			double numeroAddetti =	(CalcoliUtili.getDoubleValue("A01301", calcolo_2.getPosizione()) ) * ponderazione + 
-					+ (CalcoliUtili.getDoubleValue("A00802", calcolo_2.getPosizione()) + 
-							CalcoliUtili.getDoubleValue("A00902", calcolo_2.getPosizione()) + 
-							CalcoliUtili.getDoubleValue("A01002", calcolo_2.getPosizione()) +  
-							CalcoliUtili.getDoubleValue("A01102", calcolo_2.getPosizione()) +
-							CalcoliUtili.getDoubleValue("A01202", calcolo_2.getPosizione())) / 100;
+			double numeroAddetti =	(CalcoliUtili.getDoubleValue("A01301", calcolo.getPosizione()) ) * ponderazione + 
+					+ (CalcoliUtili.getDoubleValue("A00802", calcolo.getPosizione()) + 
+							CalcoliUtili.getDoubleValue("A00902", calcolo.getPosizione()) + 
+							CalcoliUtili.getDoubleValue("A01002", calcolo.getPosizione()) +  
+							CalcoliUtili.getDoubleValue("A01102", calcolo.getPosizione()) +
+							CalcoliUtili.getDoubleValue("A01202", calcolo.getPosizione())) / 100;
 			
 			if(numeroAddetti < ponderazione) {				
-				numeroAddetti = max(numeroAddetti, ponderazione - numAdd.calcola(numAdd.getDipendenti(3), calcolo_2.getPosizione()));			
+				numeroAddetti = max(numeroAddetti, ponderazione - numAdd.calcola(numAdd.getDipendenti(3), calcolo.getPosizione()));			
 			}								
 			
 			valoreCalcolato = valoreAggiunto / (numeroAddetti * 312);

@@ -41,44 +41,44 @@ public class MolAddNetto extends Indice {
 		try {			
 
 			double valoreProduzione =
-				CalcoliUtili.getRicavi(calcolo_2.getPosizione(), calcolo_2.tipoReddito) + CalcoliUtili.getRicaviAggi(calcolo_2.getPosizione()) -
-				CalcoliUtili.getCvAggi(calcolo_2.getPosizione()) -
-				max(0, CalcoliUtili.getCvProd(calcolo_2.getPosizione()) +
-					CalcoliUtili.getEsistenzeUltraArt93(calcolo_2.getPosizione()) -
-					CalcoliUtili.getRimanenzeUltraArt93(calcolo_2.getPosizione()) -
-					CalcoliUtili.getDoubleValue("D05401", calcolo_2.getPosizione()));
+				CalcoliUtili.getRicavi(calcolo.getPosizione(), calcolo.tipoReddito) + CalcoliUtili.getRicaviAggi(calcolo.getPosizione()) -
+				CalcoliUtili.getCvAggi(calcolo.getPosizione()) -
+				max(0, CalcoliUtili.getCvProd(calcolo.getPosizione()) +
+					CalcoliUtili.getEsistenzeUltraArt93(calcolo.getPosizione()) -
+					CalcoliUtili.getRimanenzeUltraArt93(calcolo.getPosizione()) -
+					CalcoliUtili.getDoubleValue("D05401", calcolo.getPosizione()));
 
 			// Despite its name this holds production value less services, leases, other charges,
 			// negative components and the F12 abatement.
 			double consumiMaterieMaterialiFinali = 
 				valoreProduzione -
-				CalcoliUtili.getSpeseAcquistiServizi(calcolo_2.getPosizione()) -
-				CalcoliUtili.getAltriCostiServizi(calcolo_2.getPosizione()) -
-				CalcoliUtili.getCostoGodBeniTer(calcolo_2.getPosizione()) -
-				CalcoliUtili.getOneriDiversi(calcolo_2.getPosizione()) -
-				CalcoliUtili.getComponentiNegativeNettoUtili(calcolo_2.getPosizione()) -
-				CalcoliUtili.calcolaAbbattimentoF12(calcolo_2.getPosizione());
+				CalcoliUtili.getSpeseAcquistiServizi(calcolo.getPosizione()) -
+				CalcoliUtili.getAltriCostiServizi(calcolo.getPosizione()) -
+				CalcoliUtili.getCostoGodBeniTer(calcolo.getPosizione()) -
+				CalcoliUtili.getOneriDiversi(calcolo.getPosizione()) -
+				CalcoliUtili.getComponentiNegativeNettoUtili(calcolo.getPosizione()) -
+				CalcoliUtili.calcolaAbbattimentoF12(calcolo.getPosizione());
 
-			// The weight here is the months-based one from calcolo_2, not days over 312 as in
+			// The weight here is the months-based one from calcolo, not days over 312 as in
 			// MolAddGio.
-			NumeroAddetti numAdd = NumeroAddetti.getInstance(calcolo_2.getPonderazioneMesi());
+			NumeroAddetti numAdd = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
 						
-			double ponderazione = calcolo_2.getPonderazioneMesi();
+			double ponderazione = calcolo.getPonderazioneMesi();
 
-			double numeroAddetti =	1 * ponderazione + (CalcoliUtili.getDoubleValue("A00702", calcolo_2.getPosizione()) +
-					+ CalcoliUtili.getDoubleValue("A00802", calcolo_2.getPosizione()) +
-					CalcoliUtili.getDoubleValue("A00902", calcolo_2.getPosizione()) +
-					CalcoliUtili.getDoubleValue("A01002", calcolo_2.getPosizione())) / 100;
+			double numeroAddetti =	1 * ponderazione + (CalcoliUtili.getDoubleValue("A00702", calcolo.getPosizione()) +
+					+ CalcoliUtili.getDoubleValue("A00802", calcolo.getPosizione()) +
+					CalcoliUtili.getDoubleValue("A00902", calcolo.getPosizione()) +
+					CalcoliUtili.getDoubleValue("A01002", calcolo.getPosizione())) / 100;
 
 			// When D00101 is 1 or 2 one worker is removed from the count.
-			if(CalcoliUtili.getDoubleValue("D00101", calcolo_2.getPosizione()) == 1 || CalcoliUtili.getDoubleValue("D00101", calcolo_2.getPosizione()) == 2) {
+			if(CalcoliUtili.getDoubleValue("D00101", calcolo.getPosizione()) == 1 || CalcoliUtili.getDoubleValue("D00101", calcolo.getPosizione()) == 2) {
 				numeroAddetti--;
 			}
 
 
 			// The floor runs after the decrement, so it can restore part of the removed unit.
 			if(numeroAddetti < ponderazione) { 
-				numeroAddetti = max(numeroAddetti, ponderazione - numAdd.calcola(numAdd.getDipendenti(3), calcolo_2.getPosizione()));
+				numeroAddetti = max(numeroAddetti, ponderazione - numAdd.calcola(numAdd.getDipendenti(3), calcolo.getPosizione()));
 			}
 			// A negative count is clamped to 0; the division then gives infinity, or NaN for a
 			// zero numerator, and the index becomes not computable.
@@ -106,42 +106,42 @@ public class MolAddNetto extends Indice {
 		try {			
 
 			double valoreProduzione =
-				CalcoliUtili.getRicavi(calcolo_2.getPosizione(), calcolo_2.tipoReddito) + CalcoliUtili.getRicaviAggi(calcolo_2.getPosizione()) -
-				CalcoliUtili.getCvAggi(calcolo_2.getPosizione()) -
-				max(0, CalcoliUtili.getCvProd(calcolo_2.getPosizione()) +
-					CalcoliUtili.getEsistenzeUltraArt93(calcolo_2.getPosizione()) -
-					CalcoliUtili.getRimanenzeUltraArt93(calcolo_2.getPosizione()) -
-					CalcoliUtili.getDoubleValue("D05401", calcolo_2.getPosizione()));
+				CalcoliUtili.getRicavi(calcolo.getPosizione(), calcolo.tipoReddito) + CalcoliUtili.getRicaviAggi(calcolo.getPosizione()) -
+				CalcoliUtili.getCvAggi(calcolo.getPosizione()) -
+				max(0, CalcoliUtili.getCvProd(calcolo.getPosizione()) +
+					CalcoliUtili.getEsistenzeUltraArt93(calcolo.getPosizione()) -
+					CalcoliUtili.getRimanenzeUltraArt93(calcolo.getPosizione()) -
+					CalcoliUtili.getDoubleValue("D05401", calcolo.getPosizione()));
 
 			double consumiMaterieMaterialiFinali = 
 				valoreProduzione -
-				CalcoliUtili.getSpeseAcquistiServizi(calcolo_2.getPosizione()) -
-				CalcoliUtili.getAltriCostiServizi(calcolo_2.getPosizione()) -
-				CalcoliUtili.getCostoGodBeniTer(calcolo_2.getPosizione()) -
-				CalcoliUtili.getOneriDiversi(calcolo_2.getPosizione()) -
-				CalcoliUtili.getComponentiNegativeNettoUtili(calcolo_2.getPosizione()) -
-				CalcoliUtili.calcolaAbbattimentoF12(calcolo_2.getPosizione());
+				CalcoliUtili.getSpeseAcquistiServizi(calcolo.getPosizione()) -
+				CalcoliUtili.getAltriCostiServizi(calcolo.getPosizione()) -
+				CalcoliUtili.getCostoGodBeniTer(calcolo.getPosizione()) -
+				CalcoliUtili.getOneriDiversi(calcolo.getPosizione()) -
+				CalcoliUtili.getComponentiNegativeNettoUtili(calcolo.getPosizione()) -
+				CalcoliUtili.calcolaAbbattimentoF12(calcolo.getPosizione());
 
-			NumeroAddetti numAdd = NumeroAddetti.getInstance(calcolo_2.getPonderazioneMesi());
+			NumeroAddetti numAdd = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
 						
-			double ponderazione = calcolo_2.getPonderazioneMesi();
+			double ponderazione = calcolo.getPonderazioneMesi();
 
 			// Owner quota from A01301 scaled by the weight, plus five percentage fields over 100.
 			double numeroAddetti =
-				(CalcoliUtili.getDoubleValue("A01301", calcolo_2.getPosizione()))  * ponderazione +
-				(CalcoliUtili.getDoubleValue("A00802", calcolo_2.getPosizione()) +
-				CalcoliUtili.getDoubleValue("A00902", calcolo_2.getPosizione()) +
-				CalcoliUtili.getDoubleValue("A01002", calcolo_2.getPosizione()) +
-				CalcoliUtili.getDoubleValue("A01102", calcolo_2.getPosizione()) +
-				CalcoliUtili.getDoubleValue("A01202", calcolo_2.getPosizione()))
+				(CalcoliUtili.getDoubleValue("A01301", calcolo.getPosizione()))  * ponderazione +
+				(CalcoliUtili.getDoubleValue("A00802", calcolo.getPosizione()) +
+				CalcoliUtili.getDoubleValue("A00902", calcolo.getPosizione()) +
+				CalcoliUtili.getDoubleValue("A01002", calcolo.getPosizione()) +
+				CalcoliUtili.getDoubleValue("A01102", calcolo.getPosizione()) +
+				CalcoliUtili.getDoubleValue("A01202", calcolo.getPosizione()))
 				/ 100;
 
-			if (CalcoliUtili.getDoubleValue("D00101", calcolo_2.getPosizione()) == 1 || CalcoliUtili.getDoubleValue("D00101", calcolo_2.getPosizione()) == 2) {
+			if (CalcoliUtili.getDoubleValue("D00101", calcolo.getPosizione()) == 1 || CalcoliUtili.getDoubleValue("D00101", calcolo.getPosizione()) == 2) {
 				numeroAddetti--;
 			}
 
 			if(numeroAddetti < ponderazione) { 
-				numeroAddetti = max(numeroAddetti, ponderazione - numAdd.calcola(numAdd.getDipendenti(3), calcolo_2.getPosizione()));
+				numeroAddetti = max(numeroAddetti, ponderazione - numAdd.calcola(numAdd.getDipendenti(3), calcolo.getPosizione()));
 			}
 			if (numeroAddetti < 0)				
 				numeroAddetti = 0;

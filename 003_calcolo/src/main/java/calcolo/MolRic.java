@@ -53,12 +53,12 @@ public class MolRic extends Indice {
 	private void formula3_740() throws Exception {
 			
 		try {
-			double valoreAggiunto = CalcoliUtili.getValoreAggiunto2005(calcolo_2.getPosizione(), calcolo_2.tipoReddito);			
-			valoreAggiunto = valoreAggiunto - CalcoliUtili.calcolaAbbattimentoF12(calcolo_2.getPosizione());
+			double valoreAggiunto = CalcoliUtili.getValoreAggiunto2005(calcolo.getPosizione(), calcolo.tipoReddito);			
+			valoreAggiunto = valoreAggiunto - CalcoliUtili.calcolaAbbattimentoF12(calcolo.getPosizione());
 			
 			// Zero revenue yields a non-finite result and thus not computable. Example: value
 			// added 20000 on revenue 80000 gives 25.
-			valoreCalcolato = valoreAggiunto * 100 / (CalcoliUtili.getRicavi(calcolo_2.getPosizione(), calcolo_2.tipoReddito));
+			valoreCalcolato = valoreAggiunto * 100 / (CalcoliUtili.getRicavi(calcolo.getPosizione(), calcolo.tipoReddito));
 
 			if(Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) {
 				throw new ArithmeticException();
@@ -77,15 +77,15 @@ public class MolRic extends Indice {
 	private void formula4() throws Exception {
 		
 		try {
-			double ricavi = CalcoliUtili.getRicavi(calcolo_2.getPosizione(), calcolo_2.tipoReddito);
+			double ricavi = CalcoliUtili.getRicavi(calcolo.getPosizione(), calcolo.tipoReddito);
 			
 			valoreCalcolato =
 				( 
 					ricavi - 
-					max(0, CalcoliUtili.getCvProd(calcolo_2.getPosizione())) -
-					CalcoliUtili.getSpeseAcquistiServizi(calcolo_2.getPosizione()) - 
-					CalcoliUtili.calcolaAbbattimentoF12(calcolo_2.getPosizione()) -
-					CalcoliUtili.getAltriCostiServizi(calcolo_2.getPosizione())
+					max(0, CalcoliUtili.getCvProd(calcolo.getPosizione())) -
+					CalcoliUtili.getSpeseAcquistiServizi(calcolo.getPosizione()) - 
+					CalcoliUtili.calcolaAbbattimentoF12(calcolo.getPosizione()) -
+					CalcoliUtili.getAltriCostiServizi(calcolo.getPosizione())
 				) * 100 / ricavi;
 			
 			if(Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) {
@@ -106,9 +106,9 @@ public class MolRic extends Indice {
 
 		try {
 			double ricavi =
-				CalcoliUtili.getRicaviArt85ab(calcolo_2.getPosizione()) +
-				(CalcoliUtili.getRimanenze(calcolo_2.getPosizione()) -
-				CalcoliUtili.getEsistenze(calcolo_2.getPosizione()));
+				CalcoliUtili.getRicaviArt85ab(calcolo.getPosizione()) +
+				(CalcoliUtili.getRimanenze(calcolo.getPosizione()) -
+				CalcoliUtili.getEsistenze(calcolo.getPosizione()));
 
 			// Revenue here includes the inventory change; zero or negative revenue is rejected
 			// before any other read.
@@ -116,17 +116,17 @@ public class MolRic extends Indice {
 				throw new ArithmeticException();
 
 			double rimanenze =
-				CalcoliUtili.getRimanenzeUltra(calcolo_2.getPosizione()) -
-				CalcoliUtili.getEsistenzeUltra(calcolo_2.getPosizione());
+				CalcoliUtili.getRimanenzeUltra(calcolo.getPosizione()) -
+				CalcoliUtili.getEsistenzeUltra(calcolo.getPosizione());
 
 			// D08101+MD02501 minus D08001+MD02401 adjusts both the cost of goods and internal
 			// production by the same amount.
 			double costiRicavo = getDoubleValue("D08101") + getDoubleValue("MD02501") - getDoubleValue("D08001") - getDoubleValue("MD02401");
-			double cvProdTemp = CalcoliUtili.getCvProd(calcolo_2.getPosizione()) + costiRicavo;
+			double cvProdTemp = CalcoliUtili.getCvProd(calcolo.getPosizione()) + costiRicavo;
 			// Adjusted cost of goods is clamped at 0 so it never adds to the margin.
 			double cvProd = max(cvProdTemp, 0);
 
-			double ricavoDichiarato = CalcoliUtili.getRicavoDichiarato(calcolo_2.getPosizione());
+			double ricavoDichiarato = CalcoliUtili.getRicavoDichiarato(calcolo.getPosizione());
 
 			double produzioneInterna = ricavoDichiarato + rimanenze + costiRicavo;
 
@@ -136,8 +136,8 @@ public class MolRic extends Indice {
 				(
 					produzioneInterna -
 					cvProd -
-					CalcoliUtili.getSerDip(calcolo_2.getPosizione()) -
-					CalcoliUtili.getAltriCostiServizi(calcolo_2.getPosizione())
+					CalcoliUtili.getSerDip(calcolo.getPosizione()) -
+					CalcoliUtili.getAltriCostiServizi(calcolo.getPosizione())
 				) * 100 / ricavi;
 
 			if(Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) {

@@ -36,11 +36,11 @@ public class NumPostAdd extends Indice {
 	
 	private void formula1_740() throws Exception {
 		try {
-			NumeroAddetti na = NumeroAddetti.getInstance(calcolo_2.getPonderazioneMesi());
+			NumeroAddetti na = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
 			// Seats are the larger of B01201 plus a quarter of B01301, and B01301 alone, divided
 			// by the employee count.
-			valoreCalcolato = max(calcolo_2.getSommaUnitaLocali("B01201") + 0.25 * calcolo_2.getSommaUnitaLocali("B01301"),
-								  calcolo_2.getSommaUnitaLocali("B01301")) / na.calcola(na.FORMULA_3, calcolo_2.getPosizione());
+			valoreCalcolato = max(calcolo.getSommaUnitaLocali("B01201") + 0.25 * calcolo.getSommaUnitaLocali("B01301"),
+								  calcolo.getSommaUnitaLocali("B01301")) / na.calcola(na.FORMULA_3, calcolo.getPosizione());
 			// Division by zero employees gives NaN or infinity, which is turned into the
 			// not-calculable, incoherent state.
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
@@ -58,9 +58,9 @@ public class NumPostAdd extends Indice {
 	
 	private void formula1_750() throws Exception {
 		try {
-			NumeroAddetti na = NumeroAddetti.getInstance(calcolo_2.getPonderazioneMesi());
-			valoreCalcolato = max(calcolo_2.getSommaUnitaLocali("B01201") + 0.25 * calcolo_2.getSommaUnitaLocali("B01301"),
-								  calcolo_2.getSommaUnitaLocali("B01301")) / na.calcola(na.FORMULA_8, calcolo_2.getPosizione(), calcolo_2.getPonderazioneMesi());
+			NumeroAddetti na = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
+			valoreCalcolato = max(calcolo.getSommaUnitaLocali("B01201") + 0.25 * calcolo.getSommaUnitaLocali("B01301"),
+								  calcolo.getSommaUnitaLocali("B01301")) / na.calcola(na.FORMULA_8, calcolo.getPosizione(), calcolo.getPonderazioneMesi());
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 				throw new ArithmeticException();
 			if (valoreCalcolato < 0)

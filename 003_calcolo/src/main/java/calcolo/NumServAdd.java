@@ -36,9 +36,9 @@ public class NumServAdd extends Indice {
 	
 	private void formula1_740() throws Exception {
 		try {
-			NumeroAddetti na = NumeroAddetti.getInstance(calcolo_2.getPonderazioneMesi());
+			NumeroAddetti na = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
 			// Sum of D02901, D03001 and D03101 over employees; non-numeric fields count as 0.
-			valoreCalcolato = (getDoubleValue("D02901") + getDoubleValue("D03001") + getDoubleValue("D03101")) / na.calcola(na.FORMULA_3, calcolo_2.getPosizione());
+			valoreCalcolato = (getDoubleValue("D02901") + getDoubleValue("D03001") + getDoubleValue("D03101")) / na.calcola(na.FORMULA_3, calcolo.getPosizione());
 			// Zero employees yields NaN or infinity, forced to 0 and flagged as not calculable and
 			// incoherent.
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
@@ -56,8 +56,8 @@ public class NumServAdd extends Indice {
 	
 	private void formula1_750() throws Exception {
 		try {
-			NumeroAddetti na = NumeroAddetti.getInstance(calcolo_2.getPonderazioneMesi());
-			valoreCalcolato = (getDoubleValue("D02901") + getDoubleValue("D03001") + getDoubleValue("D03101")) / na.calcola(na.FORMULA_8, calcolo_2.getPosizione(), calcolo_2.getPonderazioneMesi());
+			NumeroAddetti na = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
+			valoreCalcolato = (getDoubleValue("D02901") + getDoubleValue("D03001") + getDoubleValue("D03101")) / na.calcola(na.FORMULA_8, calcolo.getPosizione(), calcolo.getPonderazioneMesi());
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 				throw new ArithmeticException();
 			if (valoreCalcolato < 0)

@@ -78,12 +78,12 @@ public class RedBeniMob extends Indice
 		{	  
 			// This local shadows the range bound field, which is why the check below uses
 			// this.max; negative values are clamped to zero.
-			double max = Math.max(CalcoliUtili.getCvProdDeltaArt93(calcolo_2.getPosizione()),0);
-			valoreCalcolato = (CalcoliUtili.getRicavi(calcolo_2.getPosizione(),calcolo_2.tipoReddito) + 
-					(CalcoliUtili.getRicaviAggi(calcolo_2.getPosizione()) - CalcoliUtili.getCvAggi(calcolo_2.getPosizione())) -
-     				max - CalcoliUtili.getSpeseAcquistiServizi(calcolo_2.getPosizione()) - CalcoliUtili.getAltriCostiServizi(calcolo_2.getPosizione()) -
-     				getGodBeniTer(calcolo_2.getPosizione()) - CalcoliUtili.calcolaAbbattimentoF12(calcolo_2.getPosizione()) - CalcoliUtili.getOneriDiversi(calcolo_2.getPosizione()) - 
-     				CalcoliUtili.getComponentiNegativeNettoUtili(calcolo_2.getPosizione())) /(Math.max(CalcoliUtili.getBeniStrumentaliMobili(calcolo_2.getPosizione()),0)*calcolo_2.getPonderazioneMesi()); 
+			double max = Math.max(CalcoliUtili.getCvProdDeltaArt93(calcolo.getPosizione()),0);
+			valoreCalcolato = (CalcoliUtili.getRicavi(calcolo.getPosizione(),calcolo.tipoReddito) + 
+					(CalcoliUtili.getRicaviAggi(calcolo.getPosizione()) - CalcoliUtili.getCvAggi(calcolo.getPosizione())) -
+     				max - CalcoliUtili.getSpeseAcquistiServizi(calcolo.getPosizione()) - CalcoliUtili.getAltriCostiServizi(calcolo.getPosizione()) -
+     				getGodBeniTer(calcolo.getPosizione()) - CalcoliUtili.calcolaAbbattimentoF12(calcolo.getPosizione()) - CalcoliUtili.getOneriDiversi(calcolo.getPosizione()) - 
+     				CalcoliUtili.getComponentiNegativeNettoUtili(calcolo.getPosizione())) /(Math.max(CalcoliUtili.getBeniStrumentaliMobili(calcolo.getPosizione()),0)*calcolo.getPonderazioneMesi()); 
       			
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))							
 				throw new ArithmeticException();
@@ -105,12 +105,12 @@ public class RedBeniMob extends Indice
 		try
 		{	  
 			// Local max shadows the range field; see this.max below.
-			double max = Math.max(CalcoliUtili.getCvProdDeltaArt93(calcolo_2.getPosizione()),0);
-			valoreCalcolato = (CalcoliUtili.getRicavi(calcolo_2.getPosizione(),calcolo_2.tipoReddito) + 
-					(CalcoliUtili.getRicaviAggi(calcolo_2.getPosizione()) - CalcoliUtili.getCvAggi(calcolo_2.getPosizione())) -
-     				max - CalcoliUtili.getSpeseAcquistiServizi(calcolo_2.getPosizione()) - CalcoliUtili.getAltriCostiServizi(calcolo_2.getPosizione()) -
-     				getGodBeniTer(calcolo_2.getPosizione()) - CalcoliUtili.calcolaAbbattimentoF12(calcolo_2.getPosizione()) - CalcoliUtili.getOneriDiversi(calcolo_2.getPosizione()) - 
-     				CalcoliUtili.getComponentiNegativeNettoUtili(calcolo_2.getPosizione())) /(Math.max(CalcoliUtili.getBeniStrumentaliMobili(calcolo_2.getPosizione()),0)*calcolo_2.getPonderazioneMesi()); 
+			double max = Math.max(CalcoliUtili.getCvProdDeltaArt93(calcolo.getPosizione()),0);
+			valoreCalcolato = (CalcoliUtili.getRicavi(calcolo.getPosizione(),calcolo.tipoReddito) + 
+					(CalcoliUtili.getRicaviAggi(calcolo.getPosizione()) - CalcoliUtili.getCvAggi(calcolo.getPosizione())) -
+     				max - CalcoliUtili.getSpeseAcquistiServizi(calcolo.getPosizione()) - CalcoliUtili.getAltriCostiServizi(calcolo.getPosizione()) -
+     				getGodBeniTer(calcolo.getPosizione()) - CalcoliUtili.calcolaAbbattimentoF12(calcolo.getPosizione()) - CalcoliUtili.getOneriDiversi(calcolo.getPosizione()) - 
+     				CalcoliUtili.getComponentiNegativeNettoUtili(calcolo.getPosizione())) /(Math.max(CalcoliUtili.getBeniStrumentaliMobili(calcolo.getPosizione()),0)*calcolo.getPonderazioneMesi()); 
       			
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))							
 				throw new ArithmeticException();
@@ -135,16 +135,16 @@ public class RedBeniMob extends Indice
 			
 			// Only an exact 2.0 selects the UG74U specific formula; any other value, including 0
 			// for a missing field, uses the UG61 one.
-			if(calcolo_2.getDoubleValue("TipRedd") == 2.0){
+			if(calcolo.getDoubleValue("TipRedd") == 2.0){
 				calcola = true;
 			}
 			
 			if (calcola)
 			{
 				// FORMULA UG74U INDICATORE
-				valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione()) - CalcoliUtili.getSpeseLavDipG(calcolo_2.getPosizione()) - CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione()) -
-						CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione()) - CalcoliUtili.getConsumiG(calcolo_2.getPosizione()) - CalcoliUtili.getAltreSpeseG(calcolo_2.getPosizione())) /
-						CalcoliUtili.getValBeniStrumMobG(calcolo_2.getPosizione());
+				valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione()) - CalcoliUtili.getSpeseLavDipG(calcolo.getPosizione()) - CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione()) -
+						CalcoliUtili.getCompensiTerziG(calcolo.getPosizione()) - CalcoliUtili.getConsumiG(calcolo.getPosizione()) - CalcoliUtili.getAltreSpeseG(calcolo.getPosizione())) /
+						CalcoliUtili.getValBeniStrumMobG(calcolo.getPosizione());
 
 				// A zero goods value leaves infinity or NaN, treated as not computable.
 				if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) throw new ArithmeticException();
@@ -154,12 +154,12 @@ public class RedBeniMob extends Indice
 			else
 			{
 				// UG61 INDICATORE
-				double max = Math.max(CalcoliUtili.getCvProdDeltaArt93(calcolo_2.getPosizione()),0);
-				valoreCalcolato = (CalcoliUtili.getRicavi(calcolo_2.getPosizione(),calcolo_2.tipoReddito) + 
-						(CalcoliUtili.getRicaviAggi(calcolo_2.getPosizione()) - CalcoliUtili.getCvAggi(calcolo_2.getPosizione())) -
-	     				max - CalcoliUtili.getSpeseAcquistiServizi(calcolo_2.getPosizione()) - CalcoliUtili.getAltriCostiServizi(calcolo_2.getPosizione()) -
-	     				getGodBeniTer(calcolo_2.getPosizione()) - CalcoliUtili.calcolaAbbattimentoF12(calcolo_2.getPosizione()) - CalcoliUtili.getOneriDiversi(calcolo_2.getPosizione()) - 
-	     				CalcoliUtili.getComponentiNegativeNettoUtili(calcolo_2.getPosizione())) /(Math.max(CalcoliUtili.getBeniStrumentaliMobili(calcolo_2.getPosizione()),0)*calcolo_2.getPonderazioneMesi()); 
+				double max = Math.max(CalcoliUtili.getCvProdDeltaArt93(calcolo.getPosizione()),0);
+				valoreCalcolato = (CalcoliUtili.getRicavi(calcolo.getPosizione(),calcolo.tipoReddito) + 
+						(CalcoliUtili.getRicaviAggi(calcolo.getPosizione()) - CalcoliUtili.getCvAggi(calcolo.getPosizione())) -
+	     				max - CalcoliUtili.getSpeseAcquistiServizi(calcolo.getPosizione()) - CalcoliUtili.getAltriCostiServizi(calcolo.getPosizione()) -
+	     				getGodBeniTer(calcolo.getPosizione()) - CalcoliUtili.calcolaAbbattimentoF12(calcolo.getPosizione()) - CalcoliUtili.getOneriDiversi(calcolo.getPosizione()) - 
+	     				CalcoliUtili.getComponentiNegativeNettoUtili(calcolo.getPosizione())) /(Math.max(CalcoliUtili.getBeniStrumentaliMobili(calcolo.getPosizione()),0)*calcolo.getPonderazioneMesi()); 
 
 				if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) throw new ArithmeticException();
 				if (valoreCalcolato < 0) segno = 1;
@@ -185,9 +185,9 @@ public class RedBeniMob extends Indice
  		
  		try
  		{    	   			
- 			// Reads from calcolo_2's position, not from the parametri argument; a leasing share
+ 			// Reads from calcolo's position, not from the parametri argument; a leasing share
  			// above the total cost yields 0.
- 			d = Math.max(0, CalcoliUtili.getDoubleValue("COSTO_GOD_BENI_TER", calcolo_2.getPosizione()) - CalcoliUtili.getDoubleValue("CONT_COSTO_GOD_BENI_TER_LOC_FIN", calcolo_2.getPosizione()));   
+ 			d = Math.max(0, CalcoliUtili.getDoubleValue("COSTO_GOD_BENI_TER", calcolo.getPosizione()) - CalcoliUtili.getDoubleValue("CONT_COSTO_GOD_BENI_TER_LOC_FIN", calcolo.getPosizione()));   
  		}
  		catch(Exception e)
  		{

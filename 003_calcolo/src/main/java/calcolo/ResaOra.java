@@ -166,33 +166,33 @@ public class ResaOra extends Indice
 	{
 		try
 		{
-			double compensi = CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione());
-			double compensiTerzi = CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione());
-			double speseCoCoCo = CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione());
+			double compensi = CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione());
+			double compensiTerzi = CalcoliUtili.getCompensiTerziG(calcolo.getPosizione());
+			double speseCoCoCo = CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione());
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = 1.0;
 
-			if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tg82u"))
+			if (calcolo.getCodiceStudio().equalsIgnoreCase("tg82u"))
 			{
 				// Each branch sets ore and settimane to the same field names it passes to
 				// calcolaProfessionisti, so the getters report the fields actually used. true goes
 				// together with an empty partner field in every 740 variant.
 				ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_55, true, 48, 50, "D04701", "D04801", "",
-						calcolo_2.getPosizione());
+						calcolo.getPosizione());
 				ore = "D04701";
 				settimane = "D04801";
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk23u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk23u"))
 			{
 				ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, true, 50, 48, "D06101", "D06201", "",
-						calcolo_2.getPosizione());
+						calcolo.getPosizione());
 				ore = "D06101";
 				settimane = "D06201";
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk25u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk25u"))
 			{
 				ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, true, 50, 48, "D07101", "D07201", "",
-						calcolo_2.getPosizione());
+						calcolo.getPosizione());
 				ore = "D07101";
 				settimane = "D07201";
 			}
@@ -237,32 +237,32 @@ public class ResaOra extends Indice
 	{
 		try
 		{
-			double compensi = CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione());
-			double compensiTerzi = CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione());
-			double speseCoCoCo = CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione());
+			double compensi = CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione());
+			double compensiTerzi = CalcoliUtili.getCompensiTerziG(calcolo.getPosizione());
+			double speseCoCoCo = CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione());
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = 1.0;
 
-			if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tg82u"))
+			if (calcolo.getCodiceStudio().equalsIgnoreCase("tg82u"))
 			{
 				ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_55, false, 48, 50, "D04701", "D04801",
-						"A01101", calcolo_2.getPosizione());
+						"A01101", calcolo.getPosizione());
 				ore = "D04701";
 				settimane = "D04801";
 				soci = "A01101";
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk23u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk23u"))
 			{
 				ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, false, 50, 48, "D06101", "D06201",
-						"A00501", calcolo_2.getPosizione());
+						"A00501", calcolo.getPosizione());
 				ore = "D06101";
 				settimane = "D06201";
 				soci = "A00501";
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk25u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk25u"))
 			{
 				ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, false, 50, 48, "D07101", "D07201",
-						"A00501", calcolo_2.getPosizione());
+						"A00501", calcolo.getPosizione());
 				ore = "D07101";
 				settimane = "D07201";
 				soci = "A00501";
@@ -308,14 +308,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, true, 50, 48, "D07001", "D07101", "",
-					calcolo_2.getPosizione());
+					calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D07001";
 			settimane = "D07101";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -348,14 +348,14 @@ public class ResaOra extends Indice
 			// The 750/760 variants differ from 740 only in the false flag and the partner field
 			// passed and stored in soci.
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, false, 50, 48, "D07001", "D07101",
-					"A00501", calcolo_2.getPosizione());
+					"A00501", calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D07001";
 			settimane = "D07101";
 			soci = "A00501";
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -393,14 +393,14 @@ public class ResaOra extends Indice
 			// Uses 40 and 45 where formula15 uses 50 and 48. These pairs are the hour and week
 			// parameters handed to calcolaProfessionisti.
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, true, 40, 45, "D05101", "D05201", "",
-					calcolo_2.getPosizione());
+					calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D05101";
 			settimane = "D05201";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -431,15 +431,15 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, false, 40, 45, "D05101", "D05201",
-					"A00501", calcolo_2.getPosizione());
+					"A00501", calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D05101";
 			settimane = "D05201";
 			soci = "A00501";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -477,14 +477,14 @@ public class ResaOra extends Indice
 			// Here the hours and weeks are read from fields named OreLavSett and SettLav, not from
 			// D-coded fields.
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, true, 40, 45, "OreLavSett", "SettLav",
-					"", calcolo_2.getPosizione());
+					"", calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "OreLavSett";
 			settimane = "SettLav";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -515,15 +515,15 @@ public class ResaOra extends Indice
 
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, false, 40, 45, "OreLavSett",
-					"SettLav", "A00501", calcolo_2.getPosizione());
+					"SettLav", "A00501", calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "OreLavSett";
 			settimane = "SettLav";
 			soci = "A00501";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -554,14 +554,14 @@ public class ResaOra extends Indice
 
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_21, true, 40, 45, "D06601", "D06701", "",
-					calcolo_2.getPosizione());
+					calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D06601";
 			settimane = "D06701";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -592,15 +592,15 @@ public class ResaOra extends Indice
 
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_21, false, 40, 45, "D06601", "D06701",
-					"A00901", calcolo_2.getPosizione());
+					"A00901", calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D06601";
 			settimane = "D06701";
 			soci = "A00901";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -631,14 +631,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_21, true, 40, 45, "OreLavSett", "SettLav",
-					"", calcolo_2.getPosizione());
+					"", calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "OreLavSett";
 			settimane = "SettLavAnno";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -669,15 +669,15 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_21, false, 40, 45, "OreLavSett",
-					"SettLavAnno", "A00901", calcolo_2.getPosizione());
+					"SettLavAnno", "A00901", calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "OreLavSett";
 			settimane = "SettLavAnno";
 			soci = "A00901";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -709,14 +709,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_22, true, 40, 45, "D04901", "D05001", "",
-					calcolo_2.getPosizione());
+					calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D04901";
 			settimane = "D05001";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -747,15 +747,15 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_22, false, 40, 45, "D04901", "D05001",
-					"A00801", calcolo_2.getPosizione());
+					"A00801", calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D04901";
 			settimane = "D05001";
 			soci = "A00801";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -807,35 +807,35 @@ public class ResaOra extends Indice
 
 			// The codes not listed here leave ore and settimane as they were (null on a fresh
 			// instance) while the value is still computed.
-			if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk01u"))
+			if (calcolo.getCodiceStudio().equalsIgnoreCase("tk01u"))
 			{
 				ore = "D02701";
 				settimane = "D02801";
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk10u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk10u"))
 			{
 				ore = "D06701";
 				settimane = "D06801";
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk16u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk16u"))
 			{
 				ore = "D07001";
 				settimane = "D07101";
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk20u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk20u"))
 			{
 				ore = "D04201";
 				settimane = "D04301";
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk56u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk56u"))
 			{
 				ore = "D02701";
 				settimane = "D02801";
 			}
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / (2400.0 * ul);
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / (2400.0 * ul);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -869,40 +869,40 @@ public class ResaOra extends Indice
 			double ul = (getDoubleValue("A00101") + getDoubleValue("A00201")) / 312.0 + knumeratore * getDoubleValue("A00501");
 			numAddNorm = ul * 50 * 48;
 
-			if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk01u"))
+			if (calcolo.getCodiceStudio().equalsIgnoreCase("tk01u"))
 			{
 				ore = "D02701";
 				settimane = "D02801";
 				soci = "A00501";
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk10u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk10u"))
 			{
 				ore = "D06701";
 				settimane = "D06801";
 				soci = "A00501";
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk16u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk16u"))
 			{
 				ore = "D07001";
 				settimane = "D07101";
 				soci = "A00501";
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk20u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk20u"))
 			{
 				ore = "D04201";
 				settimane = "D04301";
 				soci = "A00501";
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk56u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk56u"))
 			{
 				ore = "D02701";
 				settimane = "D02801";
 				soci = "A00501";
 			}
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / (2400.0 * ul);
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / (2400.0 * ul);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -940,9 +940,9 @@ public class ResaOra extends Indice
 			ore = "D08701";
 			settimane = "D08801";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / (1800.0 * ul);
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / (1800.0 * ul);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -981,9 +981,9 @@ public class ResaOra extends Indice
 			settimane = "D08801";
 			soci = "A00601";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / (1800.0 * ul);
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / (1800.0 * ul);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1020,10 +1020,10 @@ public class ResaOra extends Indice
 			// tk25u takes numAddNorm straight from calcolaProfessionisti. Every other code builds
 			// it as ul × 50 × 48. Either way the result divides by numAddNorm itself, so a zero
 			// count ends in the non-computable path.
-			if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk25u"))
+			if (calcolo.getCodiceStudio().equalsIgnoreCase("tk25u"))
 			{
 				numAddNorm = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, true, 50, 48, "D07101", "D07201",
-						"", calcolo_2.getPosizione());
+						"", calcolo.getPosizione());
 				ore = "D07101";
 				settimane = "D07201";
 			}
@@ -1038,9 +1038,9 @@ public class ResaOra extends Indice
 				settimane = "D03801";
 			}
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / numAddNorm;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / numAddNorm;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1070,10 +1070,10 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 
-			if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk25u"))
+			if (calcolo.getCodiceStudio().equalsIgnoreCase("tk25u"))
 			{
 				numAddNorm = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, false, 50, 48, "D07101", "D07201",
-						"A00501", calcolo_2.getPosizione());
+						"A00501", calcolo.getPosizione());
 				ore = "D07101";
 				settimane = "D07201";
 				soci = "A00501";
@@ -1090,9 +1090,9 @@ public class ResaOra extends Indice
 				soci = "A00601";
 			}
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / numAddNorm;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / numAddNorm;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1134,25 +1134,25 @@ public class ResaOra extends Indice
 
 			numAddNorm = ul * 40 * 45;
 
-			if (calcolo_2.getCodiceStudio().equalsIgnoreCase("sk29u"))
+			if (calcolo.getCodiceStudio().equalsIgnoreCase("sk29u"))
 			{
 				ore = "D04801";
 				settimane = "D04901";
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk19u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk19u"))
 			{
 				ore = "D03901";
 				settimane = "D04001";
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk22u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk22u"))
 			{
 				ore = "D04701";
 				settimane = "D04801";
 			}
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / (1800.0 * ul);
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / (1800.0 * ul);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1186,28 +1186,28 @@ public class ResaOra extends Indice
 
 			numAddNorm = ul * 40 * 45;
 
-			if (calcolo_2.getCodiceStudio().equalsIgnoreCase("sk29u"))
+			if (calcolo.getCodiceStudio().equalsIgnoreCase("sk29u"))
 			{
 				ore = "D04801";
 				settimane = "D04901";
 				soci = "A00501";
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk19u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk19u"))
 			{
 				ore = "D03901";
 				settimane = "D04001";
 				soci = "A00501";
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk22u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk22u"))
 			{
 				ore = "D04701";
 				settimane = "D04801";
 				soci = "A00501";
 			}
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / (1800.0 * ul);
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / (1800.0 * ul);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1245,10 +1245,10 @@ public class ResaOra extends Indice
 
 			// Only sg99u reads D fields; every other code mapped here reads the MD-prefixed
 			// fields.
-			if (calcolo_2.getCodiceStudio().equalsIgnoreCase("sg99u"))
+			if (calcolo.getCodiceStudio().equalsIgnoreCase("sg99u"))
 			{
 				ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_64, true, 40, 45, "D04001", "D04101", "",
-						calcolo_2.getPosizione());
+						calcolo.getPosizione());
 				numAddNorm = ul;
 				ore = "D04001";
 				settimane = "D04101";
@@ -1256,15 +1256,15 @@ public class ResaOra extends Indice
 			else
 			{
 				ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_64, true, 40, 45, "MD04601", "MD04701", "",
-						calcolo_2.getPosizione());
+						calcolo.getPosizione());
 				numAddNorm = ul;
 				ore = "MD04601";
 				settimane = "MD04701";
 
 			}
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1295,27 +1295,27 @@ public class ResaOra extends Indice
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul;
 
-			if (calcolo_2.getCodiceStudio().equalsIgnoreCase("sg99u"))
+			if (calcolo.getCodiceStudio().equalsIgnoreCase("sg99u"))
 			{
 				// Unlike formula25_740, ore and settimane are set here before the amounts are
 				// read, and numAddNorm and soci are set after; the order does not change the
 				// result.
 				ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_64, false, 40, 45, "D04001", "D04101",
-						"A00601", calcolo_2.getPosizione());
+						"A00601", calcolo.getPosizione());
 				ore = "D04001";
 				settimane = "D04101";
 			}
 			else
 			{
 				ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_64, false, 40, 45, "MD04601", "MD04701",
-						"A00601", calcolo_2.getPosizione());
+						"A00601", calcolo.getPosizione());
 				ore = "MD04601";
 				settimane = "MD04701";
 			}
 
-			double compensi = CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione());
-			double compensiTerzi = CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione());
-			double speseCoCoCo = CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione());
+			double compensi = CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione());
+			double compensiTerzi = CalcoliUtili.getCompensiTerziG(calcolo.getPosizione());
+			double speseCoCoCo = CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione());
 
 			numAddNorm = ul;
 			soci = "A00601";
@@ -1370,14 +1370,14 @@ public class ResaOra extends Indice
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			// Uses the FORMULA_64 variant with the 50/48 pair.
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_64, true, 50, 48, "D09801", "D09901", "",
-					calcolo_2.getPosizione());
+					calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D09801";
 			settimane = "D09901";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1408,14 +1408,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_64, false, 50, 48, "D09801", "D09901",
-					"A00601", calcolo_2.getPosizione());
+					"A00601", calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D09801";
 			settimane = "D09901";
 			soci = "A00601";
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1449,14 +1449,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, true, 50, 48, "D05001", "D05101", "",
-					calcolo_2.getPosizione());
+					calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D05001";
 			settimane = "D05101";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1487,14 +1487,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, false, 50, 48, "D05001", "D05101",
-					"A00501", calcolo_2.getPosizione());
+					"A00501", calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D05001";
 			settimane = "D05101";
 			soci = "A00501";
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1528,14 +1528,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, true, 50, 48, "D04501", "D04601", "",
-					calcolo_2.getPosizione());
+					calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D04501";
 			settimane = "D04601";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1566,14 +1566,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, false, 50, 48, "D04501", "D04601",
-					"A00501", calcolo_2.getPosizione());
+					"A00501", calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D04501";
 			settimane = "D04601";
 			soci = "A00501";
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1607,14 +1607,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, true, 50, 48, "D05301", "D05401", "",
-					calcolo_2.getPosizione());
+					calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D05301";
 			settimane = "D05401";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1648,14 +1648,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, true, 50, 48, "D05401", "D05501", "",
-					calcolo_2.getPosizione());
+					calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D05401";
 			settimane = "D05501";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1686,14 +1686,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, false, 50, 48, "D05401", "D05501",
-					"A00501", calcolo_2.getPosizione());
+					"A00501", calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D05401";
 			settimane = "D05501";
 			soci = "A00501";
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1724,14 +1724,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, false, 50, 48, "D05301", "D05401",
-					"A00501", calcolo_2.getPosizione());
+					"A00501", calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D05301";
 			settimane = "D05401";
 			soci = "A00501";
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1781,11 +1781,11 @@ public class ResaOra extends Indice
 		{
 			// Unlike the other formulas, the count here uses getPonderazioneMesi instead of 1.0,
 			// and the numerator is revenue for tipoReddito rather than net compensation.
-			NumeroAddetti naddetti = NumeroAddetti.getInstance(calcolo_2.getPonderazioneMesi());
+			NumeroAddetti naddetti = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
 			// The divisor is staff × 312 × 8 = staff × 2496. Example: 2 staff and 49920 in revenue
 			// give 10. A zero count gives Infinity or NaN and ends in the catch block.
-			valoreCalcolato = CalcoliUtili.getRicavi(calcolo_2.getPosizione(), calcolo_2.tipoReddito)
-					/ (naddetti.calcola(naddetti.FORMULA_1, calcolo_2.getPosizione()) * 312.0 * 8.0);
+			valoreCalcolato = CalcoliUtili.getRicavi(calcolo.getPosizione(), calcolo.tipoReddito)
+					/ (naddetti.calcola(naddetti.FORMULA_1, calcolo.getPosizione()) * 312.0 * 8.0);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1813,10 +1813,10 @@ public class ResaOra extends Indice
 	{
 		try
 		{
-			NumeroAddetti naddetti = NumeroAddetti.getInstance(calcolo_2.getPonderazioneMesi());
-			valoreCalcolato = CalcoliUtili.getRicavi(calcolo_2.getPosizione(), calcolo_2.tipoReddito)
-					/ (naddetti.calcola(naddetti.FORMULA_6, calcolo_2.getPosizione(),
-							calcolo_2.getPonderazioneMesi()) * 312.0 * 8.0);
+			NumeroAddetti naddetti = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
+			valoreCalcolato = CalcoliUtili.getRicavi(calcolo.getPosizione(), calcolo.tipoReddito)
+					/ (naddetti.calcola(naddetti.FORMULA_6, calcolo.getPosizione(),
+							calcolo.getPonderazioneMesi()) * 312.0 * 8.0);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1850,9 +1850,9 @@ public class ResaOra extends Indice
 			double ul = (getDoubleValue("A00101") + getDoubleValue("A00201")) / 312.0 + fattoreCorrettivoProf740();
 			numAddNorm = ul * 40 * 45;
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / (1800.0 * ul);
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / (1800.0 * ul);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1886,9 +1886,9 @@ public class ResaOra extends Indice
 					+ fattoreCorrettivoProf750760() * getDoubleValue("A00501");
 			numAddNorm = ul * 40 * 45;
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / (1800.0 * ul);
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / (1800.0 * ul);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1922,14 +1922,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, true, 50, 48, "D05501", "D05601", "",
-					calcolo_2.getPosizione());
+					calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D05501";
 			settimane = "D05601";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -1960,14 +1960,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, false, 50, 48, "D05501", "D05601",
-					"A00501", calcolo_2.getPosizione());
+					"A00501", calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D05501";
 			settimane = "D05601";
 			soci = "A00501";
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -2001,14 +2001,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, true, 50, 48, "D04301", "D04401", "",
-					calcolo_2.getPosizione());
+					calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D04301";
 			settimane = "D04401";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -2039,14 +2039,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, false, 50, 48, "D04301", "D04401",
-					"A00501", calcolo_2.getPosizione());
+					"A00501", calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D04301";
 			settimane = "D04401";
 			soci = "A00501";
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -2080,14 +2080,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, true, 50, 48, "D05801", "D05901", "",
-					calcolo_2.getPosizione());
+					calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D05801";
 			settimane = "D05901";
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -2118,14 +2118,14 @@ public class ResaOra extends Indice
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
 			double ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, false, 50, 48, "D05801", "D05901",
-					"A00501", calcolo_2.getPosizione());
+					"A00501", calcolo.getPosizione());
 			numAddNorm = ul;
 			ore = "D05801";
 			settimane = "D05901";
 			soci = "A00501";
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())) / ul;
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())) / ul;
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -2158,37 +2158,37 @@ public class ResaOra extends Indice
 		{
 
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
-			double compensi = CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione());
-			double compensiTerzi = CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione());
-			double speseCoCoCo = CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione());
+			double compensi = CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione());
+			double compensiTerzi = CalcoliUtili.getCompensiTerziG(calcolo.getPosizione());
+			double speseCoCoCo = CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione());
 
 			// ul starts at 0, so a code outside these branches divides by zero and always ends as
 			// non-computable, unlike formula24, which starts at 1.0.
 			double ul = 0;
-			if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tg53u"))
+			if (calcolo.getCodiceStudio().equalsIgnoreCase("tg53u"))
 			{
 				// ore and settimane are assigned first because they are passed as the field names
 				// to calcolaProfessionisti.
 				ore = "D09501";
 				settimane = "D09601";
 				ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_21, true, 40, 45, ore, settimane, "",
-						calcolo_2.getPosizione());
+						calcolo.getPosizione());
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk23u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk23u"))
 			{
 				ore = "D06101";
 				settimane = "D06201";
 				// tk23u alone uses FORMULA_72 with the 50/48 pair; the other two use FORMULA_21
 				// with 40/45.
 				ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_72, true, 50, 48, ore, settimane, "",
-						calcolo_2.getPosizione());
+						calcolo.getPosizione());
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tg87u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tg87u"))
 			{
 				ore = "MD05201";
 				settimane = "MD05301";
 				ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_21, true, 40, 45, ore, settimane, "",
-						calcolo_2.getPosizione());
+						calcolo.getPosizione());
 			}
 
 			numAddNorm = ul;
@@ -2223,12 +2223,12 @@ public class ResaOra extends Indice
 		{
 
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
-			double compensi = CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione());
-			double compensiTerzi = CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione());
-			double speseCoCoCo = CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione());
+			double compensi = CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione());
+			double compensiTerzi = CalcoliUtili.getCompensiTerziG(calcolo.getPosizione());
+			double speseCoCoCo = CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione());
 
 			double ul = 0;
-			if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tg53u"))
+			if (calcolo.getCodiceStudio().equalsIgnoreCase("tg53u"))
 			{
 				ore = "D09501";
 				settimane = "D09601";
@@ -2237,25 +2237,25 @@ public class ResaOra extends Indice
 				soci = "A00901";
 
 				ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_21, false, 40, 45, ore, settimane, soci,
-						calcolo_2.getPosizione());
+						calcolo.getPosizione());
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tk23u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tk23u"))
 			{
 				ore = "D06101";
 				settimane = "D06201";
 				soci = "A00501";
 
 				ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_72, false, 50, 48, ore, settimane, soci,
-						calcolo_2.getPosizione());
+						calcolo.getPosizione());
 			}
-			else if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tg87u"))
+			else if (calcolo.getCodiceStudio().equalsIgnoreCase("tg87u"))
 			{
 				ore = "MD05201";
 				settimane = "MD05301";
 				soci = "A00901";
 
 				ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_21, false, 40, 45, ore, settimane, soci,
-						calcolo_2.getPosizione());
+						calcolo.getPosizione());
 			}
 			numAddNorm = ul;
 			valoreCalcolato = (compensi - compensiTerzi - speseCoCoCo) / ul;
@@ -2292,19 +2292,19 @@ public class ResaOra extends Indice
 		{
 
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
-			double compensi = CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione());
-			double compensiTerzi = CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione());
-			double speseCoCoCo = CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione());
+			double compensi = CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione());
+			double compensiTerzi = CalcoliUtili.getCompensiTerziG(calcolo.getPosizione());
+			double speseCoCoCo = CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione());
 
 			double ul = 0;
-			if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tg94u"))
+			if (calcolo.getCodiceStudio().equalsIgnoreCase("tg94u"))
 			{
 				ore = "D05801";
 				settimane = "D05901";
 				// The 740 path calls calcolaProfessionistiCondizionato with an extra true, whereas
 				// the 760 path uses plain calcolaProfessionisti.
 				ul = naddetti.calcolaProfessionistiCondizionato(naddetti.FORMULA_15, true, 40, 45, ore, settimane, "",
-						calcolo_2.getPosizione(), true);
+						calcolo.getPosizione(), true);
 			}
 
 			numAddNorm = ul;
@@ -2338,22 +2338,22 @@ public class ResaOra extends Indice
 		try
 		{
 			NumeroAddetti naddetti = NumeroAddetti.getInstance(1.0);
-			double compensi = CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione());
-			double compensiTerzi = CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione());
-			double speseCoCoCo = CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione());
+			double compensi = CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione());
+			double compensiTerzi = CalcoliUtili.getCompensiTerziG(calcolo.getPosizione());
+			double speseCoCoCo = CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione());
 
 			// As in formula26, any code other than tg94u keeps ul at 0 and ends in the catch
 			// block.
 			double ul = 0;
 
-			if (calcolo_2.getCodiceStudio().equalsIgnoreCase("tg94u"))
+			if (calcolo.getCodiceStudio().equalsIgnoreCase("tg94u"))
 			{
 				ore = "D05801";
 				settimane = "D05901";
 				soci = "A00501";
 
 				ul = naddetti.calcolaProfessionisti(naddetti.FORMULA_15, false, 40, 45, ore, settimane, soci,
-						calcolo_2.getPosizione());
+						calcolo.getPosizione());
 			}
 
 			numAddNorm = ul;
@@ -2411,9 +2411,9 @@ public class ResaOra extends Indice
 					+ (Math.min(40.0, oreLavMD_740) / 40.0) * (Math.min(45.0, settimaneMD_740) / 45.0);
 			// FINE aggiustamento condizionato
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / (1800.0 * ul);
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / (1800.0 * ul);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -2475,9 +2475,9 @@ public class ResaOra extends Indice
 			double ul = (getDoubleValue("A00101") + getDoubleValue("A00201") + getDoubleValue("A00301")
 					+ getDoubleValue("A00401") + getDoubleValue("A00501")) / 312.0 + alfa * beta * sociMedio;
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / (1800.0 * ul);
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / (1800.0 * ul);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -2529,9 +2529,9 @@ public class ResaOra extends Indice
 					+ (Math.min(40.0, alfa) / 40.0) * (Math.min(45.0, beta) / 45.0);
 			// FINE aggiustamento condizionato
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / (1800.0 * ul);
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / (1800.0 * ul);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -2585,9 +2585,9 @@ public class ResaOra extends Indice
 					+ getDoubleValue("A00401") + getDoubleValue("A00501") + getDoubleValue("A00601")) / 312.0
 					+ getDoubleValue("A00901") * (Math.min(40.0, oreMD) / 40.0) * (Math.min(45.0, settimaneMD) / 45.0);
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / (1800.0 * ul);
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / (1800.0 * ul);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -2636,9 +2636,9 @@ public class ResaOra extends Indice
 					+ (Math.min(40.0, alfa) / 40.0) * (Math.min(45.0, beta) / 45.0);
 			// FINE aggiustamento condizionato
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / (1800.0 * ul);
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / (1800.0 * ul);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -2692,9 +2692,9 @@ public class ResaOra extends Indice
 					+ getDoubleValue("A00401") + getDoubleValue("A00501") + getDoubleValue("A00601")) / 312.0
 					+ getDoubleValue("A00901") * (Math.min(40.0, oreMD) / 40.0) * (Math.min(45.0, settimaneMD) / 45.0);
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / (1800.0 * ul);
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / (1800.0 * ul);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -2747,9 +2747,9 @@ public class ResaOra extends Indice
 			double ul = (getDoubleValue("A00101") + getDoubleValue("A00201") + getDoubleValue("A00301")) / 312.0
 					+ alfa * beta;
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / (1800.0 * ul);
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / (1800.0 * ul);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{
@@ -2805,9 +2805,9 @@ public class ResaOra extends Indice
 			double ul = (getDoubleValue("A00101") + getDoubleValue("A00201") + getDoubleValue("A00301")) / 312.0
 					+ numSoci * (alfa * beta);
 
-			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo_2.getPosizione())
-					- CalcoliUtili.getCompensiTerziG(calcolo_2.getPosizione())
-					- CalcoliUtili.getSpeseCoCoCoG(calcolo_2.getPosizione())) / (1800.0 * ul);
+			valoreCalcolato = (CalcoliUtili.getCompensiDichiaratiG(calcolo.getPosizione())
+					- CalcoliUtili.getCompensiTerziG(calcolo.getPosizione())
+					- CalcoliUtili.getSpeseCoCoCoG(calcolo.getPosizione())) / (1800.0 * ul);
 
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 			{

@@ -82,7 +82,7 @@ public class VentilatoreNormalita extends Ventilatore{
 			t2 = (valoreClusterTerritoriali[1] + valoreClusterTerritoriali[6]) / totaleValoreClusterTerritoriali;
 			t3 = (valoreClusterTerritoriali[2] + valoreClusterTerritoriali[4] + valoreClusterTerritoriali[5]) / totaleValoreClusterTerritoriali;			
 
-			Hashtable<Object, Object> valoriSoglie = new Hashtable<Object, Object>();
+			Hashtable<String, String> valoriSoglie = new Hashtable<String, String>();
 			valoriSoglie.put("58", Double.toString(t1));
 			valoriSoglie.put("59", Double.toString(t2));
 			valoriSoglie.put("60", Double.toString(t3));			
@@ -119,7 +119,7 @@ public class VentilatoreNormalita extends Ventilatore{
 			t3 = (valoreClusterTerritoriali[2] + valoreClusterTerritoriali[5]) / nQuadri;
 			t4 = (valoreClusterTerritoriali[4])/nQuadri;
 
-			Hashtable<Object, Object> valoriSoglie = new Hashtable<Object, Object>();
+			Hashtable<String, String> valoriSoglie = new Hashtable<String, String>();
 			valoriSoglie.put("66", Double.toString(t1));
 			valoriSoglie.put("67", Double.toString(t2));
 			valoriSoglie.put("68", Double.toString(t3));
@@ -138,7 +138,7 @@ public class VentilatoreNormalita extends Ventilatore{
 	 */
 	private SogliaMinimaMassima impostaRange80(String nomeIndice) {
 		try {
-			Hashtable<Object, Object> valoriSoglie = new Hashtable<Object, Object>();
+			Hashtable<String, String> valoriSoglie = new Hashtable<String, String>();
 			double t1 = 0.0;
 			double t2 = 0.0;		
 			double[] valoreClusterTerritoriali = null;
@@ -172,7 +172,7 @@ public class VentilatoreNormalita extends Ventilatore{
 	private SogliaMinimaMassima impostaRange82(String nomeIndice) {
 		try {
 
-			Hashtable<Object, Object> valoriSoglie = new Hashtable<Object, Object>();
+			Hashtable<String, String> valoriSoglie = new Hashtable<String, String>();
 			double t1 = 0.0;
 			double t2 = 0.0;
 			double somQMFavorevole = 0.0;
@@ -294,7 +294,7 @@ public class VentilatoreNormalita extends Ventilatore{
 			// Zero frames or a zero total leaves 0/0, so both shares become NaN.
 			t1 = totaleQMSettorePrivato / totaleQMSettore;
 			t2 = (totaleQMSettore - totaleQMSettorePrivato) / totaleQMSettore;
-			Hashtable<Object, Object> valoriSoglie = new Hashtable<Object, Object>();
+			Hashtable<String, String> valoriSoglie = new Hashtable<String, String>();
 			valoriSoglie.put("61", Double.toString(t1));
 			valoriSoglie.put("62", Double.toString(t2));
 			return impostaRangeConPonderazioneTerritoriale(nomeIndice, valoriSoglie);
@@ -309,7 +309,7 @@ public class VentilatoreNormalita extends Ventilatore{
 	 */
 	private SogliaMinimaMassima impostaRange15(String nomeIndice) {
 		try {
-			Hashtable<Object, Object> valoriSoglie = new Hashtable<Object, Object>();
+			Hashtable<String, String> valoriSoglie = new Hashtable<String, String>();
 			double t1 = 0.0;
 			double t2 = 0.0;		
 			double nQuadri = Integer.parseInt((String) calcolo.getPosizione().get("QuadriMultipli"));	

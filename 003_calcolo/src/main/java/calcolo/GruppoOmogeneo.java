@@ -1,0 +1,7 @@
+package calcolo;
+
+/**
+ * Gruppo omogeneo (cluster) di uno studio di settore.
+ */
+public class GruppoOmogeneo {
+}
