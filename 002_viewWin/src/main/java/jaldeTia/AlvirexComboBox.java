@@ -3,8 +3,6 @@ package jaldeTia;
 import zaldaNo.AlvirexModel;
 import zaldaNo.ListModel;
 
-import com.sun.java.swing.plaf.windows.WindowsComboBoxUI;
-
 import controlli.AlvirexControllo;
 
 import java.awt.Color;
@@ -90,7 +88,7 @@ public class AlvirexComboBox
    * Classe interna per la grafica della comboBox.
    */
   public class AlvirexComboBoxUI
-      extends WindowsComboBoxUI {
+      extends BasicComboBoxUI {
 
     protected MouseListener mouseListener = null;
 
