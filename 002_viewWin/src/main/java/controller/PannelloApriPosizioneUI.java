@@ -346,6 +346,10 @@ public class PannelloApriPosizioneUI extends PannelloSceltaPosizioneUI
     selezionaNodo(getNodoAnno());
   }
 
+  private void progressivoEvent(EventObject e){
+    selezionaNodo(getNodoProgressivo());
+  }
+
   private void codiceAttivitaDocumentEvent(DocumentEvent e){
     // Document edits reuse the key-release handler with no source event, so that handler must not
     // read its argument.
