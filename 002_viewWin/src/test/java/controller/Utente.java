@@ -128,6 +128,39 @@ public final class Utente {
 		return null;
 	}
 
+	/** Thrown in place of System.exit while bloccaUscita is in force; carries the exit status. */
+	public static final class Uscita extends SecurityException {
+		public final int stato;
+
+		Uscita(int stato) {
+			super("System.exit(" + stato + ")");
+			this.stato = stato;
+		}
+	}
+
+	private static volatile Integer uscita;
+
+	/** Turns every later System.exit into an Uscita exception, recording its status for uscita(). */
+	@SuppressWarnings("removal")
+	public static void bloccaUscita() {
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission p) {
+			}
+
+			@Override
+			public void checkExit(int stato) {
+				uscita = stato;
+				throw new Uscita(stato);
+			}
+		});
+	}
+
+	/** The status of the last System.exit refused by bloccaUscita, or null. */
+	public static Integer uscita() {
+		return uscita;
+	}
+
 	/** Waits until condizione holds (checked on the Swing thread), failing after 30 seconds. */
 	public static void attendi(BooleanSupplier condizione) {
 		long fine = System.currentTimeMillis() + ATTESA;
