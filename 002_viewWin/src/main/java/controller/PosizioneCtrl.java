@@ -489,7 +489,7 @@ public class PosizioneCtrl extends Controller implements ModelListener {
     return true;
   }
 
-  public boolean apriPosizione(FrmSceltaPosizione fScelta) {
+  public boolean apriPosizione(FrmApriEliminaPosizione fScelta) {
     ChiaveStudio chiaveStudio = fScelta.getChiaveSelezionata();
     if(chiaveStudio == null) {
       return false;
@@ -1217,7 +1217,7 @@ public class PosizioneCtrl extends Controller implements ModelListener {
     return true;
   }
 
-  public boolean eliminaPosizione(FrmSceltaPosizione fScelta) {
+  public boolean eliminaPosizione(FrmApriEliminaPosizione fScelta) {
     owner.getFinestra().settaStatusBar(settaStringaStatusBar(5), BLACK);
 
     PosizioneSet posizioneSet = new PosizioneSet();
@@ -1255,7 +1255,7 @@ public class PosizioneCtrl extends Controller implements ModelListener {
   /**
    * Always returns false, whether or not the transfer succeeds.
    */
-  public boolean trasferimentoPosizione(FrmSceltaPosizione fScelta) {
+  public boolean trasferimentoPosizione(FrmApriEliminaPosizione fScelta) {
     owner.getFinestra().settaStatusBar(settaStringaStatusBar(5), BLACK);
 
     PosizioneSet posizioneSet = new PosizioneSet();
@@ -1373,7 +1373,7 @@ public class PosizioneCtrl extends Controller implements ModelListener {
       showDialog=false;
 
     if (vett.elementAt(0).equals("Apri")) {
-      return apri();
+      return vett.lastElement().equals("fase2") ? apriPosizione((FrmApriEliminaPosizione)vett.elementAt(1)) : apri();
     }
 
     if (vett.elementAt(0).equals("Nuova")) {
@@ -1384,10 +1384,10 @@ public class PosizioneCtrl extends Controller implements ModelListener {
     }
 
     if (vett.elementAt(0).equals("Elimina"))
-      return elimina();
+      return vett.lastElement().equals("fase2") ? eliminaPosizione((FrmApriEliminaPosizione)vett.elementAt(1)) : elimina();
 
     if (vett.elementAt(0).equals("Predisposizione"))
-      return trasferimento();
+      return vett.lastElement().equals("fase2") ? trasferimentoPosizione((FrmApriEliminaPosizione)vett.elementAt(1)) : trasferimento();
 
     if (vett.elementAt(0).equals("ApriElenchi")) {
       return elenchi(vett);

@@ -4,6 +4,7 @@ import common.Messaggio;
 
 import controller.MainCtrl;
 import controller.PosizioneCtrl;
+import controller.TrasferimentoCtrl;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -100,14 +101,19 @@ public class FrmApriEliminaPosizione extends JPanel implements MouseListener, Ac
 
 	/**
 	 * Removes the chooser and sends each selected row, as the key returned by
-	 * getChiaveSelezionata, to the main controller.
+	 * getChiaveSelezionata, to the main controller. A transfer instead writes every selected
+	 * position to one file through TrasferimentoCtrl, which marks them transferred and then
+	 * replaces this chooser with a fresh list.
 	 */
 	private void restituisciScelta() {
 		Vector indici = pannello.getIndiciSelezionati();
 		if (indici == null || indici.isEmpty())
 			return;
 		String[][] righe = pannello.getRisultati();
-		owner.rimuoviPannello();
+		boolean trasferisci = azione.equals("Predisposizione");
+		ChiaveStudio[] chiavi = new ChiaveStudio[indici.size()];
+		if (!trasferisci)
+			owner.rimuoviPannello();
 		for (int i = 0; i < indici.size(); i++) {
 			String[] riga = righe[((Integer) indici.elementAt(i)).intValue()];
 			chiaveSelezionata = new ChiaveStudio(
@@ -120,12 +126,21 @@ public class FrmApriEliminaPosizione extends JPanel implements MouseListener, Ac
 			int tipoReddito = new PosizioneSet().getTipoReddito(chiaveSelezionata, "TipRedd");
 			if (tipoReddito != -1)
 				chiaveSelezionata.setTipoReddito(tipoReddito);
+			chiavi[i] = chiaveSelezionata;
+			if (trasferisci)
+				continue;
 			Vector comm = new Vector();
 			comm.addElement(azione);
 			comm.addElement(this);
 			comm.addElement("fase2");
 			owner.aggiungiController(comm);
 		}
+		if (trasferisci)
+			new TrasferimentoCtrl(owner) {
+				protected ChiaveStudio[] creaChiavi() {
+					return chiavi;
+				}
+			}.trasferimento();
 	}
 
 	public ChiaveStudio getChiaveSelezionata() {
