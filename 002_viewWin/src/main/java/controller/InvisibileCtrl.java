@@ -67,7 +67,7 @@ public class InvisibileCtrl implements Observer{
     		}else if(cifre.length>1){    			
     			output = new char[]{};
     		}else{
-    			output[1] = cifre[0];
+    			output = new char[]{' ', cifre[0]};
     		}
     		System.out.print(output);
     	}
