@@ -201,6 +201,7 @@ public class FrmEsito2008 extends JPanel {
         jTabbedPane.addTab("Territorialit\u00E0", getJScrollPaneTerritorialita());
         jTabbedPane.addTab("", getJScrollPaneSpaziatrice());
         getJCheckBoxNonAdeguamento().setSelected(adeguato);
+        getJCheckBoxNonAdeguamento().addItemListener(new CheckBoxListener());
         add(jTabbedPane, BorderLayout.CENTER);
     }
 
@@ -6714,11 +6715,27 @@ public class FrmEsito2008 extends JPanel {
 	}
 
 	/**
-	 * Listener of the "NON APPLICO" box of a normality row: while the box is ticked the indicator
-	 * is not applied, so the RICALCOLO button of the same row is disabled; unticking enables it.
+	 * Listener of the check boxes of the results tab. The non-adjustment box, while the results
+	 * are shown, shows or hides the recalculated figures (those whose declared row is shown) and
+	 * the row controls, as setRisultatiCongruitaNormalitaVisible does. The "NON APPLICO" box of a
+	 * normality row: while it is ticked the indicator is not applied, so the RICALCOLO button of
+	 * the same row is disabled; unticking enables it.
 	 */
 	private class CheckBoxListener implements ItemListener {
 		public void itemStateChanged(ItemEvent e) {
+			if (e.getSource() == jCheckBoxNonAdeguamento && jCheckBoxNonAdeguamento.isVisible()) {
+				boolean sel = jCheckBoxNonAdeguamento.isSelected();
+				jLabelRicavoPuntualeReload.setVisible(sel);
+				jLabelRicavoMinimoReload.setVisible(sel);
+				jLabelMAggRicPuntIVAReload.setVisible(sel);
+				jLabelMAggRicPuntIRAPReload.setVisible(sel && jLabelMAggRicPuntIRAP.isVisible());
+				jLabelIVADovutaStimatoReload.setVisible(sel && jLabelIVADovutaStimato.isVisible());
+				for (int i = 0; i < numIndNormalita; i++) {
+					((JButton) risCongrNormRicalcoloVet.elementAt(i)).setVisible(sel);
+					((JLabel) risCongrNormRicalcoloValVet.elementAt(i)).setVisible(sel);
+					((JCheckBox) risCongrNormNonApplicoVet.elementAt(i)).setVisible(sel);
+				}
+			}
 			int riga = risCongrNormNonApplicoVet.indexOf(e.getSource());
 			if (riga >= 0)
 				((JButton) risCongrNormRicalcoloVet.elementAt(riga)).setEnabled(e.getStateChange() != ItemEvent.SELECTED);
