@@ -2550,7 +2550,12 @@ private boolean setValoreCampo(String nome, String valore)
 							}
 				}
 			}
-			campo.setValue(valore);
+			// A 2007 position keeps its Atecofin 2004 activity code, which is not among the
+			// installed codes: it is loaded unchecked, and Salva anno 2008 replaces it.
+			if (campo instanceof CodAttModel && this.getChiave().getAnno()==2007)
+				((CodAttModel)campo).setValue(valore, false);
+			else
+				campo.setValue(valore);
 		}
 		catch (ControlloFormaleException e) 
 		{ 
