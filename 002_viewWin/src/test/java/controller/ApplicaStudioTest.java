@@ -3,7 +3,6 @@ package controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
 import java.util.Hashtable;
 
@@ -16,10 +15,7 @@ import javax.swing.text.JTextComponent;
 import org.junit.Test;
 
 import viewWin.FrmEsito2008;
-import viewWin.FrmPannelloCodiciAttivita;
 import viewWin.FrmPosizione;
-import viewWin.PannelloInserimentoDatiPosizione;
-import viewWin.PannelloSceltaPosizione;
 
 /**
  * Calcolo > Applica studio su una posizione TG95U nuova, riempita dal modulo come quella non
@@ -29,10 +25,6 @@ import viewWin.PannelloSceltaPosizione;
  */
 public class ApplicaStudioTest {
 
-	private static Component centro() {
-		return ((BorderLayout) MainCtrl.getFinestra().getContentPane().getLayout()).getLayoutComponent(BorderLayout.CENTER);
-	}
-
 	/** the digits of a figure on screen, so that the test does not depend on the locale */
 	private static String cifre(Object etichetta) {
 		return ((JLabel) etichetta).getText().replaceAll("\\D", "");
@@ -41,18 +33,8 @@ public class ApplicaStudioTest {
 	@Test(timeout = 120000)
 	public void esitoERicalcoloNormalita() throws Exception {
 		Utente.avvia();
-		SwingUtilities.invokeAndWait(() -> Utente.voce("JMenuItemNuova").doClick());
-		PannelloSceltaPosizione scelta = (PannelloSceltaPosizione) centro();
-		PannelloInserimentoDatiPosizione dati = scelta.getPannelloInserimentoDatiPosizione();
-		SwingUtilities.invokeAndWait(() -> {
-			dati.getCodiceFiscale().setText("RSSMRA80A01H501U");
-			((FrmPannelloCodiciAttivita) scelta.getComponentSelezione()).setValueComboCodiceAttivita("960410");
-			dati.getProgressivo().setText("1");
-			dati.getModelloDichiarazione().setSelectedIndex(2);
-			dati.getFine().doClick();
-		});
 		// vicino al centroide del cluster 3, con ammortamenti al 24% dei beni strumentali
-		Hashtable viste = ((FrmPosizione) centro()).getAlvirexViews();
+		Hashtable viste = Utente.nuova("RSSMRA80A01H501U").getAlvirexViews();
 		String[] valori = { "A00101", "312", "A00702", "100", "B00901", "600", "D00701", "5", "D01001", "75",
 				"D01101", "5", "D01401", "5", "D01501", "5", "D01701", "5", "E00901", "1", "E02301", "30", "E02401", "1",
 				"F00101", "100000", "F01401", "20000", "F01601", "15000", "F01701", "25000", "F01803", "5000",
@@ -62,8 +44,8 @@ public class ApplicaStudioTest {
 				((JTextComponent) viste.get(valori[i])).setText(valori[i + 1]);
 		});
 		Utente.clicca("JMenuItemApplicaStudio");
-		Utente.attendi(() -> centro() instanceof FrmEsito2008);
-		FrmEsito2008 esito = (FrmEsito2008) centro();
+		Utente.attendi(() -> Utente.centro() instanceof FrmEsito2008);
+		FrmEsito2008 esito = (FrmEsito2008) Utente.centro();
 
 		assertEquals("100000", cifre(esito.getLabelProbVect().elementAt(2)));
 		// valore aggiunto per addetto 40000 / 3 addetti = 13,33 sotto il minimo 18

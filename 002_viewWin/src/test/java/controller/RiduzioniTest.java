@@ -3,7 +3,6 @@ package controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
 import java.util.Hashtable;
 
@@ -12,11 +11,8 @@ import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
 
-import viewWin.FrmPannelloCodiciAttivita;
 import viewWin.FrmPosizione;
 import viewWin.FrmScontiApprendisti;
-import viewWin.PannelloInserimentoDatiPosizione;
-import viewWin.PannelloSceltaPosizione;
 
 /**
  * Calcolo > Applica riduzioni su una posizione TG95U nuova: senza apprendisti (A03) e' rifiutata;
@@ -25,10 +21,6 @@ import viewWin.PannelloSceltaPosizione;
  */
 public class RiduzioniTest {
 
-	private static Component centro() {
-		return ((BorderLayout) MainCtrl.getFinestra().getContentPane().getLayout()).getLayoutComponent(BorderLayout.CENTER);
-	}
-
 	private static String cifre(Object vista) {
 		return ((JTextComponent) vista).getText().replaceAll("\\D", "");
 	}
@@ -36,28 +28,18 @@ public class RiduzioniTest {
 	@Test(timeout = 120000)
 	public void contrattiApprendisti() throws Exception {
 		Utente.avvia();
-		SwingUtilities.invokeAndWait(() -> Utente.voce("JMenuItemNuova").doClick());
-		PannelloSceltaPosizione scelta = (PannelloSceltaPosizione) centro();
-		PannelloInserimentoDatiPosizione dati = scelta.getPannelloInserimentoDatiPosizione();
-		SwingUtilities.invokeAndWait(() -> {
-			dati.getCodiceFiscale().setText("RSSMRA80A01H501U");
-			((FrmPannelloCodiciAttivita) scelta.getComponentSelezione()).setValueComboCodiceAttivita("960410");
-			dati.getProgressivo().setText("1");
-			dati.getModelloDichiarazione().setSelectedIndex(2);
-			dati.getFine().doClick();
-		});
-		FrmPosizione modulo = (FrmPosizione) centro();
+		FrmPosizione modulo = Utente.nuova("RSSMRA80A01H501U");
 		Hashtable viste = modulo.getAlvirexViews();
 		SwingUtilities.invokeAndWait(() -> ((JTextComponent) viste.get("F01901")).setText("30000"));
 
 		Utente.clicca("JMenuItemCalcoloRiduzioni");
 		assertTrue(Utente.rispondi("Errore", "Ok").replaceAll("\\s+", " ").contains("non risulta essere presente alcun"));
-		assertTrue(centro() == modulo);
+		assertTrue(Utente.centro() == modulo);
 
 		SwingUtilities.invokeAndWait(() -> ((JTextComponent) viste.get("A00301")).setText("200"));
 		Utente.clicca("JMenuItemCalcoloRiduzioni");
-		Utente.attendi(() -> centro() != modulo);
-		FrmPosizione sconti = (FrmPosizione) centro();
+		Utente.attendi(() -> Utente.centro() != modulo);
+		FrmPosizione sconti = (FrmPosizione) Utente.centro();
 		assertEquals("Applica riduzioni Apprendisti", sconti.getTitleAt(0));
 		RiduzioniCtrl ctrl = (RiduzioniCtrl) Utente.attivo();
 		Hashtable v = sconti.getAlvirexViews();
@@ -85,7 +67,7 @@ public class RiduzioniTest {
 		Utente.clicca("JMenuItemChiudi");
 		Utente.rispondi("Domanda", "Si");
 		assertTrue(Utente.rispondi("Domanda", "Si").replaceAll("\\s+", " ").contains("campi X01 e X02"));
-		Utente.attendi(() -> centro() == modulo);
+		Utente.attendi(() -> Utente.centro() == modulo);
 		assertEquals("5000", ctrl.riduzioni.getPosizione().getCampo("X00101").getValue());
 		assertEquals("3875", ctrl.riduzioni.getPosizione().getCampo("X00201").getValue());
 	}

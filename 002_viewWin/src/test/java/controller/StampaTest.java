@@ -17,11 +17,7 @@ import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
 
 import viewWin.FrmBenvenuto;
-import viewWin.FrmPannelloCodiciAttivita;
-import viewWin.FrmPosizione;
 import viewWin.PannelloApriEliminaPosizione;
-import viewWin.PannelloInserimentoDatiPosizione;
-import viewWin.PannelloSceltaPosizione;
 
 /**
  * Posizione > Stampa: dall'elenco di Apri scrive stampe/liste.pdf con le righe dell'elenco; con una
@@ -69,19 +65,7 @@ public class StampaTest {
 		Utente.attendi(() -> Utente.attivo().pannelloAttivo instanceof FrmBenvenuto);
 
 		// una posizione nuova che supera i controlli
-		Utente.clicca("JMenuItemNuova");
-		Utente.attendi(() -> Utente.attivo().pannelloAttivo instanceof PannelloSceltaPosizione);
-		PannelloSceltaPosizione scelta = (PannelloSceltaPosizione) Utente.attivo().pannelloAttivo;
-		PannelloInserimentoDatiPosizione dati = scelta.getPannelloInserimentoDatiPosizione();
-		Utente.sulloSwing(() -> {
-			dati.getCodiceFiscale().setText(CF);
-			((FrmPannelloCodiciAttivita) scelta.getComponentSelezione()).setValueComboCodiceAttivita("960410");
-			dati.getProgressivo().setText("1");
-			dati.getModelloDichiarazione().setSelectedIndex(2);
-			dati.getFine().doClick();
-		});
-		Utente.attendi(() -> Utente.attivo().pannelloAttivo instanceof FrmPosizione);
-		Hashtable viste = ((FrmPosizione) Utente.attivo().pannelloAttivo).getAlvirexViews();
+		Hashtable viste = Utente.nuova(CF).getAlvirexViews();
 		Utente.sulloSwing(() -> ((JTextComponent) viste.get("F00101")).setText("100000"));
 
 		Utente.clicca("JMenuItemStampa");

@@ -3,7 +3,6 @@ package controller;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -16,10 +15,7 @@ import javax.swing.text.JTextComponent;
 import org.junit.Test;
 
 import viewWin.FrmEsito2008;
-import viewWin.FrmPannelloCodiciAttivita;
 import viewWin.FrmPosizione;
-import viewWin.PannelloInserimentoDatiPosizione;
-import viewWin.PannelloSceltaPosizione;
 
 /**
  * Con si_logXml.txt nella cartella di lavoro, Calcolo > Applica studio scrive la traccia del
@@ -27,35 +23,21 @@ import viewWin.PannelloSceltaPosizione;
  */
 public class TraceLogTest {
 
-	private static Component centro() {
-		return ((BorderLayout) MainCtrl.getFinestra().getContentPane().getLayout()).getLayoutComponent(BorderLayout.CENTER);
-	}
-
 	@Test(timeout = 120000)
 	public void applicaStudioScriveLaTraccia() throws Exception {
 		Utente.avvia();
-		SwingUtilities.invokeAndWait(() -> Utente.voce("JMenuItemNuova").doClick());
-		PannelloSceltaPosizione scelta = (PannelloSceltaPosizione) centro();
-		PannelloInserimentoDatiPosizione dati = scelta.getPannelloInserimentoDatiPosizione();
-		SwingUtilities.invokeAndWait(() -> {
-			dati.getCodiceFiscale().setText("RSSMRA80A01H501U");
-			((FrmPannelloCodiciAttivita) scelta.getComponentSelezione()).setValueComboCodiceAttivita("960410");
-			dati.getProgressivo().setText("1");
-			dati.getModelloDichiarazione().setSelectedIndex(2);
-			dati.getFine().doClick();
-		});
-		FrmPosizione modulo = (FrmPosizione) centro();
+		FrmPosizione modulo = Utente.nuova("RSSMRA80A01H501U");
 		SwingUtilities.invokeAndWait(() -> ((JTextComponent) modulo.getAlvirexViews().get("F00101")).setText("100000"));
 		// senza il file la traccia non si scrive
 		Utente.clicca("JMenuItemApplicaStudio");
-		Utente.attendi(() -> centro() instanceof FrmEsito2008);
+		Utente.attendi(() -> Utente.centro() instanceof FrmEsito2008);
 		assertFalse(new File("dati", "tracelog.xml").exists());
 		Utente.clicca("JMenuItemChiudi");
-		Utente.attendi(() -> centro() == modulo);
+		Utente.attendi(() -> Utente.centro() == modulo);
 
 		new File("si_logXml.txt").createNewFile();
 		Utente.clicca("JMenuItemApplicaStudio");
-		Utente.attendi(() -> centro() instanceof FrmEsito2008);
+		Utente.attendi(() -> Utente.centro() instanceof FrmEsito2008);
 		String traccia = new String(Files.readAllBytes(Paths.get("dati", "tracelog.xml")), StandardCharsets.UTF_8);
 		assertTrue(traccia.contains("<Trace>"));
 		assertTrue(traccia.contains("cf=\"RSSMRA80A01H501U\" codiceAttivita=\"960410\" codiceStudio=\"TG95U\""));

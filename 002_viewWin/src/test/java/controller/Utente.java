@@ -2,6 +2,7 @@ package controller;
 
 import common.CartellaLavoro;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -13,6 +14,11 @@ import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
+
+import viewWin.FrmPannelloCodiciAttivita;
+import viewWin.FrmPosizione;
+import viewWin.PannelloInserimentoDatiPosizione;
+import viewWin.PannelloSceltaPosizione;
 
 import static org.junit.Assert.fail;
 
@@ -46,6 +52,29 @@ public final class Utente {
 	/** The controller in front (index 0), whose pannelloAttivo is the screen shown. */
 	public static Controller attivo() {
 		return (Controller) mainCtrl().getVecController().elementAt(0);
+	}
+
+	/** The screen in the centre of the main window. */
+	public static Component centro() {
+		return ((BorderLayout) MainCtrl.getFinestra().getContentPane().getLayout()).getLayoutComponent(BorderLayout.CENTER);
+	}
+
+	/**
+	 * Posizione > Nuova filled in the chooser: activity 960410 (TG95U), the given tax code,
+	 * progressive 1, then Fine; returns the form that opens.
+	 */
+	public static FrmPosizione nuova(String codiceFiscale) throws Exception {
+		SwingUtilities.invokeAndWait(() -> voce("JMenuItemNuova").doClick());
+		PannelloSceltaPosizione scelta = (PannelloSceltaPosizione) centro();
+		PannelloInserimentoDatiPosizione dati = scelta.getPannelloInserimentoDatiPosizione();
+		SwingUtilities.invokeAndWait(() -> {
+			dati.getCodiceFiscale().setText(codiceFiscale);
+			((FrmPannelloCodiciAttivita) scelta.getComponentSelezione()).setValueComboCodiceAttivita("960410");
+			dati.getProgressivo().setText("1");
+			dati.getModelloDichiarazione().setSelectedIndex(2);
+			dati.getFine().doClick();
+		});
+		return (FrmPosizione) centro();
 	}
 
 	public static AbstractButton voce(String nome) {

@@ -15,12 +15,9 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Hashtable;
 
-import javax.swing.JLabel;
 import javax.swing.JMenuItem;
-import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -29,8 +26,8 @@ import org.junit.runners.MethodSorters;
 
 /**
  * Le finestre del programma avviato da MainCtrl: la pagina di benvenuto con i menu, Posizione >
- * Apri con l'elenco delle posizioni salvate e i suoi filtri, l'esito (FrmEsito2008) di una
- * posizione nuova calcolata con Applica studio.
+ * Apri con l'elenco delle posizioni salvate e i suoi filtri (l'esito di Applica studio e' in
+ * controller.ApplicaStudioTest).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FinestreTest {
@@ -92,38 +89,5 @@ public class FinestreTest {
 
 		SwingUtilities.invokeAndWait(() -> pannello.getAnnullaButton().doClick());
 		assertTrue(centro() instanceof FrmBenvenuto);
-	}
-
-	@Test(timeout = 60000)
-	public void c_esitoDiUnaPosizioneCalcolata() throws Exception {
-		Hashtable voci = finestra.getAllMenuItems();
-		SwingUtilities.invokeAndWait(() -> ((JMenuItem) voci.get("JMenuItemNuova")).doClick());
-		PannelloSceltaPosizione scelta = (PannelloSceltaPosizione) centro();
-		PannelloInserimentoDatiPosizione dati = scelta.getPannelloInserimentoDatiPosizione();
-		SwingUtilities.invokeAndWait(() -> {
-			dati.getCodiceFiscale().setText("RSSMRA80A01H501U");
-			((FrmPannelloCodiciAttivita) scelta.getComponentSelezione()).setValueComboCodiceAttivita("960410");
-			dati.getProgressivo().setText("1");
-			dati.getModelloDichiarazione().setSelectedIndex(2);
-			dati.getFine().doClick();
-		});
-		Hashtable viste = ((FrmPosizione) centro()).getAlvirexViews();
-		SwingUtilities.invokeAndWait(() -> ((JTextComponent) viste.get("F00101")).setText("100000"));
-		// Applica studio calcola la posizione e mostra l'esito; un messaggio modale fermerebbe il
-		// test, per questo il clic non viene atteso
-		SwingUtilities.invokeLater(() -> ((JMenuItem) voci.get("JMenuItemApplicaStudio")).doClick());
-		while (!(centro() instanceof FrmEsito2008))
-			Thread.sleep(200);
-
-		FrmEsito2008 esito = (FrmEsito2008) centro();
-		JTabbedPane schede = esito.giveJTabbedPane();
-		assertEquals("Analisi Discriminante", schede.getTitleAt(0));
-		assertTrue(esito.getNumGruppiOmogenei() > 0);
-		// i gruppi omogenei e gli indicatori di coerenza hanno i testi del calcolo
-		for (int i = 0; i < esito.getNumGruppiOmogenei(); i++)
-			assertTrue(((JLabel) esito.getGruppiOmogeneiVect().elementAt(i)).getText().trim().length() > 0);
-		assertEquals(esito.getNumIndCoerenza(), esito.getNomeIndicatoreCoVect().size());
-		for (int i = 0; i < esito.getNumIndCoerenza(); i++)
-			assertTrue(((JLabel) esito.getCoerenteVect().elementAt(i)).getText().length() > 0);
 	}
 }
