@@ -96,8 +96,8 @@ public class RiduzioniCtrl extends Controller implements ActionListener,ChangeLi
          chiudi();
       }
       else if (actionPerformed.equals("Istruzioni")) {
-        // The study code is lower-cased here but not for Cluster, Indici or Territorialita; e.g.
-        // code TG72A opens guida/tg72a/Istruzioni.pdf under PATH_INIZIALE.
+        // The study code is lower-cased, as for Cluster, Indici and Territorialita; e.g. code
+        // TG72A opens guida/tg72a/Istruzioni.pdf under PATH_INIZIALE.
         File d = new File(ALVIREX_GUIDA + riduzioni.getCodiceStudio().toLowerCase() + IConst.FILE_SEPARATOR + "Istruzioni.pdf");
         if (d.exists()) {
           MetodiUtili.exec(ALVIREX_GUIDA + riduzioni.getCodiceStudio().
@@ -119,9 +119,9 @@ public class RiduzioniCtrl extends Controller implements ActionListener,ChangeLi
         }
       }
       else if (actionPerformed.equals("Cluster")) {
-        File d = new File(ALVIREX_GUIDA + riduzioni.getPosizione().getChiave().getCodiceStudio() + IConst.FILE_SEPARATOR + "Cluster.htm");
+        File d = new File(ALVIREX_GUIDA + (riduzioni.getPosizione().getChiave().getCodiceStudio() + IConst.FILE_SEPARATOR + "Cluster.htm").toLowerCase());
         if (d.exists()) {
-          MetodiUtili.exec(ALVIREX_GUIDA + riduzioni.getPosizione().getChiave().getCodiceStudio() + IConst.FILE_SEPARATOR + "Cluster.htm");
+          MetodiUtili.exec(ALVIREX_GUIDA + (riduzioni.getPosizione().getChiave().getCodiceStudio() + IConst.FILE_SEPARATOR + "Cluster.htm").toLowerCase());
         } else {
             Messaggio gMess = new Messaggio();
             Vector buf = new Vector();
@@ -134,13 +134,13 @@ public class RiduzioniCtrl extends Controller implements ActionListener,ChangeLi
         try {
            // This branch uses IConst.ALVIREX_GUIDA and checks the study folder first: no folder
            // gives the info message, folder without the file gives E_TERRITOR_ASSENTE.
-           File d = new File(IConst.ALVIREX_GUIDA + riduzioni.getPosizione().getChiave().getCodiceStudio());
+           File d = new File(IConst.ALVIREX_GUIDA + riduzioni.getPosizione().getChiave().getCodiceStudio().toLowerCase());
            if (d.exists()) {
-            File gen = new File(IConst.ALVIREX_GUIDA + riduzioni.getPosizione().getChiave().getCodiceStudio() + IConst.FILE_SEPARATOR +
-                          "Territor.htm");
+            File gen = new File(IConst.ALVIREX_GUIDA + (riduzioni.getPosizione().getChiave().getCodiceStudio() + IConst.FILE_SEPARATOR +
+                          "Territor.htm").toLowerCase());
             if (gen.exists())
-              MetodiUtili.exec(IConst.ALVIREX_GUIDA + riduzioni.getPosizione().getChiave().getCodiceStudio() + IConst.FILE_SEPARATOR +
-                          "Territor.htm");
+              MetodiUtili.exec(IConst.ALVIREX_GUIDA + (riduzioni.getPosizione().getChiave().getCodiceStudio() + IConst.FILE_SEPARATOR +
+                          "Territor.htm").toLowerCase());
             else lanciaMessaggio("E", E_TERRITOR_ASSENTE);
            }
            else {
@@ -158,10 +158,10 @@ public class RiduzioniCtrl extends Controller implements ActionListener,ChangeLi
         }
       }
       else if (actionPerformed.equals("Indici")) {
-        File d = new File(ALVIREX_GUIDA + riduzioni.getPosizione().getChiave().getCodiceStudio() + IConst.FILE_SEPARATOR + "Indici.htm");
+        File d = new File(ALVIREX_GUIDA + (riduzioni.getPosizione().getChiave().getCodiceStudio() + IConst.FILE_SEPARATOR + "Indici.htm").toLowerCase());
         if (d.exists()) {
-          MetodiUtili.exec(ALVIREX_GUIDA + riduzioni.getPosizione().getChiave().getCodiceStudio() + IConst.FILE_SEPARATOR +
-                                 "Indici.htm");
+          MetodiUtili.exec(ALVIREX_GUIDA + (riduzioni.getPosizione().getChiave().getCodiceStudio() + IConst.FILE_SEPARATOR +
+                                 "Indici.htm").toLowerCase());
         }
         else {
           // gestione errori
