@@ -22,7 +22,8 @@ import viewWin.PannelloApriEliminaPosizione;
 /**
  * Gestione archivi esterni > Elenco posizioni trasferibili: spuntate le due posizioni salvate,
  * TRASFERISCI chiede il file sotto archiviperunico/ e vi scrive i record S e T con i loro campi; le
- * posizioni risultano trasferite e l'elenco dei trasferibili resta vuoto.
+ * posizioni risultano trasferite e l'elenco dei trasferibili resta vuoto. Ogni record e' di 1898
+ * caratteri + CR LF.
  */
 public class TrasferimentoTest {
 
@@ -57,6 +58,10 @@ public class TrasferimentoTest {
 
 		// per ogni posizione: record S con codice fiscale e cognome, record T con il rigo F01
 		List<String> record = Files.readAllLines(file.toPath(), StandardCharsets.ISO_8859_1);
+		// ogni record (A, S, T, X) e' di 1898 caratteri seguiti da CR LF
+		assertEquals(record.size() * 1900, file.length());
+		for (String r : record)
+			assertEquals(r.substring(0, 1), 1898, r.length());
 		String[] cf = { ApriPosizioneTest.CF1, ApriPosizioneTest.CF2 };
 		for (int i = 0; i < 2; i++) {
 			int n = i + 1;
