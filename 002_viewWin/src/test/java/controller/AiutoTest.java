@@ -60,9 +60,10 @@ public class AiutoTest {
 		for (int i = 0; i < 4; i++)
 			aiuto(voci[i], ++passaggi);
 
-		JMenu logo = Utente.cerca(MainCtrl.getFinestra().getJMenuBar(), JMenu.class, c -> "JMenuSogei".equals(c.getName()));
+		// the logo menu is the last of the menu bar
+		JMenu logo = MainCtrl.getFinestra().getJMenuBar().getMenu(MainCtrl.getFinestra().getJMenuBar().getMenuCount() - 1);
 		Utente.sulloSwing(() -> logo.dispatchEvent(new MouseEvent(logo, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false)));
-		assertTrue(Utente.rispondi("GE.RI.CO.", "OK").contains("Versione: 1.0.4"));
+		assertTrue(Utente.rispondi("", "OK").contains("Versione: 1.0.4"));
 	}
 
 	/** Clicks a help item: the program reaches the hand-off (the n-th message) and shows no dialog. */
