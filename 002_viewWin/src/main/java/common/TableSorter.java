@@ -22,33 +22,25 @@ import javax.swing.table.TableModel;
 public class TableSorter extends AbstractTableModel implements TableModelListener {
 
 	private TableModel model;
-	private int[] indexes = new int[0];
+	private int[] indexes;
 
+	/**
+	 * Le righe del modello sono fisse (un array di dati): gli indici partono
+	 * nell'ordine del modello.
+	 */
 	public TableSorter(TableModel model) {
 		this.model = model;
 		model.addTableModelListener(this);
-		reallocateIndexes();
-	}
-
-	/**
-	 * Riporta gli indici all'ordine del modello.
-	 */
-	private void reallocateIndexes() {
-		int rowCount = model.getRowCount();
-		indexes = new int[rowCount];
-		for (int row = 0; row < rowCount; row++) {
+		indexes = new int[model.getRowCount()];
+		for (int row = 0; row < indexes.length; row++) {
 			indexes[row] = row;
 		}
 	}
 
 	/**
-	 * Le righe cambiano solo quando cambia il loro numero; altrimenti
-	 * l'ordinamento resta e la vista si aggiorna.
+	 * Un valore cambiato nel modello: l'ordinamento resta e la vista si aggiorna.
 	 */
 	public void tableChanged(TableModelEvent e) {
-		if (indexes.length != model.getRowCount()) {
-			reallocateIndexes();
-		}
 		fireTableDataChanged();
 	}
 
@@ -77,9 +69,6 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
 	 * Ordina le righe per la colonna data (ordinamento stabile per inserzione).
 	 */
 	public void sortByColumn(int column, boolean ascending) {
-		if (indexes.length != model.getRowCount()) {
-			reallocateIndexes();
-		}
 		for (int i = 1; i < indexes.length; i++) {
 			int corrente = indexes[i];
 			int j = i - 1;
@@ -109,7 +98,6 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
 	public void addMouseListenerToHeaderInTable(JTable table) {
 		final TableSorter sorter = this;
 		final JTable tableView = table;
-		tableView.setColumnSelectionAllowed(false);
 		MouseAdapter listMouseListener = new MouseAdapter() {
 			public void mouseClicked(MouseEvent e) {
 				TableColumnModel columnModel = tableView.getColumnModel();

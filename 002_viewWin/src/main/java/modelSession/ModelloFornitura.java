@@ -11,14 +11,14 @@ import common.IConst;
  */
 public class ModelloFornitura {
 
-	public static final int LUNGHEZZA_RECORD = 1898;
+	private static final int LUNGHEZZA_RECORD = 1898;
 
 	/**
 	 * Controlla il record di testa: tipo record 'A' e codice fornitura
 	 * nelle colonne 15-19.
 	 */
 	public boolean controllaRecordTesta(String record) {
-		return record != null && record.length() >= 20
+		return record.length() >= 20
 			&& record.charAt(0) == 'A'
 			&& record.substring(15, 20).equals(IConst.REC_A_CODICE_FORNITURA);
 	}
@@ -27,7 +27,7 @@ public class ModelloFornitura {
 	 * Controlla la lunghezza di un record.
 	 */
 	public boolean controllaRecord(String record) {
-		return record != null && record.length() == LUNGHEZZA_RECORD;
+		return record.length() == LUNGHEZZA_RECORD;
 	}
 
 	/**
@@ -35,16 +35,9 @@ public class ModelloFornitura {
 	 * (8 cifre) nelle colonne 77-84.
 	 */
 	public boolean controllaRecordCoda(String record) {
-		if (record == null || record.length() < 85 || record.charAt(0) != 'Z') {
-			return false;
-		}
-		String numero = record.substring(77, 85);
-		for (int i = 0; i < numero.length(); i++) {
-			if (!Character.isDigit(numero.charAt(i))) {
-				return false;
-			}
-		}
-		return true;
+		return record.length() >= 85
+			&& record.charAt(0) == 'Z'
+			&& record.substring(77, 85).matches("[0-9]{8}");
 	}
 
 	/**

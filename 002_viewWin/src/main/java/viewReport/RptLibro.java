@@ -17,8 +17,6 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 
-import common.Messaggio;
-
 /**
  * Libro di stampa: le pagine in ordine, scritte da stampa() nel file come PDF su fogli A4
  * verticali. Ogni pagina puo' occupare piu' fogli.
@@ -30,16 +28,14 @@ public class RptLibro {
 	private static final PDRectangle FOGLIO = PDRectangle.A4;
 
 	private final File file;
-	private final Component owner;
 	private final List<RptPagina> pagine = new ArrayList<RptPagina>();
 
 	/**
 	 * @param file il PDF da scrivere (sovrascritto)
-	 * @param owner finestra a cui appoggiare i messaggi di errore
+	 * @param owner finestra del chiamante (non usata)
 	 */
 	public RptLibro(File file, Component owner) {
 		this.file = file;
-		this.owner = owner;
 	}
 
 	/** Area stampabile di un foglio, in punti. */
@@ -53,7 +49,7 @@ public class RptLibro {
 
 	/**
 	 * Scrive tutte le pagine nel file PDF.
-	 * @return false se il file non si puo' scrivere (l'errore e' mostrato all'owner)
+	 * @return false se il file non si puo' scrivere (l'errore e' stampato)
 	 */
 	public boolean stampa() {
 		try (PDDocument documento = new PDDocument()) {
@@ -91,8 +87,6 @@ public class RptLibro {
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
-			new Messaggio().lanciaMessaggio(owner, new String[] {Messaggio.ERRORE,
-					"Impossibile scrivere il file di stampa " + file.getPath(), e.getMessage()});
 			return false;
 		}
 	}

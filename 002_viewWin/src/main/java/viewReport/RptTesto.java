@@ -16,7 +16,7 @@ import java.util.List;
 public class RptTesto {
 
 	/** Carattere usato quando il testo non ne ha uno. */
-	static final Font CARATTERE_PREDEFINITO = new Font("dialog", Font.PLAIN, 8);
+	private static final Font CARATTERE_PREDEFINITO = new Font("dialog", Font.PLAIN, 8);
 
 	/** Contesto grafico di sola misura (funziona anche senza schermo). */
 	private static final Graphics2D misura = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
