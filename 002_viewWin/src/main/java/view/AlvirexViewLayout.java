@@ -8,5 +8,4 @@ public interface AlvirexViewLayout {
 	int getAllineamentoOrizzontaleComponente();
 	void setAllineamentoOrizzontaleComponente(int allineamento);
 	boolean getEspansioneOrizzontale();
-	void setEspansioneOrizzontale(boolean espansione);
 }

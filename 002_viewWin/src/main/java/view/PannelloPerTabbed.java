@@ -6,7 +6,7 @@ import java.awt.LayoutManager;
  * Pannello che costituisce una scheda della finestra della posizione; puo' contenere un
  * pannello navigatore per i quadri multipli.
  */
-public abstract class PannelloPerTabbed extends PannelloLayout {
+public abstract class PannelloPerTabbed extends AlvirexPannello {
 
 	public PannelloPerTabbed() {
 		super();

@@ -44,13 +44,11 @@ public abstract class AbstractTreePane extends JPanel {
 	}
 
 	/**
-	 * Aggiunge un figlio al nodo indicato (alla radice se null) e, se richiesto, lo rende visibile.
+	 * Aggiunge un figlio al nodo indicato e, se richiesto, lo rende visibile.
 	 * Restituisce il nuovo nodo.
 	 */
 	protected DefaultMutableTreeNode addObject(DefaultMutableTreeNode parent, Object child, boolean visibile) {
 		DefaultMutableTreeNode childNode = new DefaultMutableTreeNode(child);
-		if (parent == null)
-			parent = rootNode;
 		treeModel.insertNodeInto(childNode, parent, parent.getChildCount());
 		if (visibile)
 			tree.scrollPathToVisible(new TreePath(childNode.getPath()));

@@ -1,17 +1,12 @@
 package viewWin;
 
-import common.IConst;
-import common.MetodiUtili;
+import controller.PosizioneCtrl;
 
 import java.awt.BorderLayout;
 import java.util.Enumeration;
-import java.util.Hashtable;
-import java.util.Vector;
 
 import javax.swing.JScrollPane;
 import javax.swing.tree.DefaultMutableTreeNode;
-
-import modelEntity.CalcoloSet;
 
 /**
  * Albero delle posizioni salvate mostrato dai pannelli di scelta: codice fiscale, "Anno AAAA",
@@ -19,11 +14,6 @@ import modelEntity.CalcoloSet;
  * back.
  */
 public class FrmAlbero extends AbstractTreePane {
-
-	/**
-	 * Righe di dati/grcnofile.txt per codice attivita', lette al primo isModificato.
-	 */
-	private Hashtable htGrcNoFile = null;
 
 	public FrmAlbero() {
 		super();
@@ -66,23 +56,14 @@ public class FrmAlbero extends AbstractTreePane {
 	}
 
 	/**
-	 * True when the activity is listed in grcnofile.txt with "0" in its second field, that is the
-	 * study changed and the position cannot be shown in the 2008 format; tg92u is never modified.
+	 * True when the activity is listed in grcnofile.txt with "0" in its second field (see
+	 * PosizioneCtrl.controllaNoStudi), that is the study changed and the position cannot be shown
+	 * in the 2008 format; tg92u is never modified.
 	 */
 	public boolean isModificato(String codice, String codStudio) {
-		if (htGrcNoFile == null) {
-			htGrcNoFile = new Hashtable();
-			Vector righe = CalcoloSet.leggi(IConst.GRCNOFILE_FILE);
-			for (int i = 0; i < righe.size(); i++) {
-				String riga = (String) righe.elementAt(i);
-				htGrcNoFile.put(MetodiUtili.getElementAt(riga, 0, "*"), riga);
-			}
-		}
-		if (htGrcNoFile.containsKey(codice)) {
-			if (codStudio != null && codStudio.equalsIgnoreCase("tg92u"))
-				return false;
-			return MetodiUtili.getElementAt((String) htGrcNoFile.get(codice), 1, "*").equalsIgnoreCase("0");
-		}
-		return false;
+		//caso particolare tg92u
+		if (codStudio != null && codStudio.equalsIgnoreCase("tg92u"))
+			return false;
+		return !PosizioneCtrl.controllaNoStudi(codice, codStudio);
 	}
 }

@@ -30,7 +30,6 @@ import modelSession.ChiaveStudio;
 public class FrmApriEliminaPosizione extends JPanel implements MouseListener, ActionListener {
 
 	MainCtrl owner;
-	private PosizioneCtrl contr;
 	private PannelloApriEliminaPosizione pannello;
 	/**
 	 * Nome dell'evento restituito al MainCtrl: "Apri", "Elimina" o "Predisposizione".
@@ -41,7 +40,6 @@ public class FrmApriEliminaPosizione extends JPanel implements MouseListener, Ac
 	public FrmApriEliminaPosizione(MainCtrl own, PosizioneCtrl c) {
 		super();
 		owner = own;
-		contr = c;
 	}
 
 	public JComponent visualizzaApri() {

@@ -21,7 +21,6 @@ public class FrmBenvenuto extends JPanel {
 		super(new BorderLayout());
 		setBackground(IConstGraphics.GRIGIO_FINESTRE);
 		JLabel copertina = new JLabel(new ImageIcon(IConst.IMMAGINE_SFONDO), SwingConstants.CENTER);
-		copertina.setName("Copertina");
 		add(copertina, BorderLayout.CENTER);
 	}
 }
