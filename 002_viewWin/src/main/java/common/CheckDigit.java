@@ -15,23 +15,15 @@ public class CheckDigit {
 	/**
 	 * Verifica il carattere di controllo del codice fiscale.
 	 * 
-	 * @param codiceFiscale codice fiscale di 16 caratteri.
+	 * @param codiceFiscale codice fiscale di 16 lettere e cifre.
 	 * @return true se il 16^ carattere e' quello calcolato dai primi 15.
 	 */
 	public boolean checkcontrol(String codiceFiscale) {
-		if (codiceFiscale.length() != 16)
-			return false;
 		String cf = codiceFiscale.toUpperCase();
 		int somma = 0;
 		for (int i = 0; i < 15; i++) {
 			char c = cf.charAt(i);
-			int indice;
-			if (c >= '0' && c <= '9')
-				indice = c - '0';
-			else if (c >= 'A' && c <= 'Z')
-				indice = c - 'A';
-			else
-				return false;
+			int indice = (c <= '9') ? c - '0' : c - 'A';
 			// la posizione i (da 0) pari e' una posizione dispari del codice
 			somma += (i % 2 == 0) ? DISPARI[indice] : indice;
 		}

@@ -15,14 +15,9 @@ public class CkPartitaIva {
 	 * @return true se l'11^ cifra e' quella calcolata dalle prime 10.
 	 */
 	public boolean controlPartIva(String partitaIva) {
-		if (partitaIva.length() != 11)
-			return false;
 		int somma = 0;
 		for (int i = 0; i < 11; i++) {
-			char c = partitaIva.charAt(i);
-			if (c < '0' || c > '9')
-				return false;
-			int cifra = c - '0';
+			int cifra = partitaIva.charAt(i) - '0';
 			// la posizione i (da 0) dispari e' una posizione pari della partita IVA
 			if (i % 2 == 1) {
 				cifra *= 2;

@@ -27,7 +27,7 @@ public abstract class AlvirexWarning
 
 /** metodo statico che genera il warning giusto in base al tipo, cioe' al      **/
 /*  primo token "*" della struttura (values[0]); values[1] e' il nome del quadro */
-/*  I codici sono quelli dei controlli gemelli con la W al posto della C.       */
+/*  Dove c'e' un controllo gemello il codice e' il suo con la W al posto della C.*/
 /*******************************************************************************/
      public static AlvirexWarning  getIstanza(String[] values,Hashtable ht)throws NonCoerenzaException
        {  String   struttura   = values[0] ;

@@ -20,9 +20,6 @@ public interface AlvirexModel {
 	/** Rimuove un ascoltatore del modello. */
 	void removeModelListener(ModelListener l);
 
-	/** Indica se il modello passato ha la stessa classe e lo stesso valore formattato. */
-	boolean equals(AlvirexModel model);
-
 	/** Codice univoco identificativo del campo. */
 	String getCode();
 

@@ -40,12 +40,6 @@ public class Esito implements Serializable {
 	// righe String[4] per cluster: numero, probabilita' %, ricavo minimo, ricavo puntuale
 	private Vector vettoreCluster = new Vector();
 
-	/**
-	 * Costruttore di un esito vuoto
-	 */
-	public Esito() {
-	}
-
 	public double getRicavoAtteso() {
 		return ricavoAtteso;
 	}

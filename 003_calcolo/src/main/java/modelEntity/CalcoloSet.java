@@ -172,7 +172,7 @@ public class CalcoloSet {
 	 * @param ht tabella codice catastale -> sigla provincia
 	 */
 	public static void caricaHtProvincia(String nome, Hashtable ht) {
-		caricaCampo(nome, ht, 1);
+		caricaCampo(nome, ht);
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class CalcoloSet {
 	 * @param ht tabella sigla provincia -> nome della regione
 	 */
 	public static void caricaHtRegione(String nome, Hashtable ht) {
-		caricaCampo(nome, ht, 1);
+		caricaCampo(nome, ht);
 	}
 
 	/**
@@ -216,14 +216,14 @@ public class CalcoloSet {
 		caricaCluster(tabella, ht);
 	}
 
-	private static void caricaCampo(String nome, Hashtable ht, int indice) {
+	private static void caricaCampo(String nome, Hashtable ht) {
 		Vector righe = leggi(IConstMotore.ALVIREX_DATI + nome);
 		if (righe == null)
 			return;
 		for (int i = 0; i < righe.size(); i++) {
 			String riga = (String) righe.elementAt(i);
 			if (riga.trim().length() > 0)
-				ht.put(campo(riga, 0), campo(riga, indice));
+				ht.put(campo(riga, 0), campo(riga, 1));
 		}
 	}
 

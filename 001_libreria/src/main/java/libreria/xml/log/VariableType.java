@@ -17,10 +17,6 @@ public class VariableType {
 	@XmlAttribute(required = true)
 	protected double valore;
 
-	public String getNome() {
-		return nome;
-	}
-
 	public void setNome(String value) {
 		this.nome = value;
 	}

@@ -24,24 +24,12 @@ public class FormulaType {
         return nome;
     }
 
-    public void setNome(String value) {
-        this.nome = value;
-    }
-
     public String getModello() {
         return modello;
     }
 
-    public void setModello(String value) {
-        this.modello = value;
-    }
-
     public String getCoeff() {
         return coeff;
-    }
-
-    public void setCoeff(String value) {
-        this.coeff = value;
     }
 
 }
