@@ -136,7 +136,8 @@ public class MetodiUtili{
 		      else if(osName.equalsIgnoreCase("Windows NT") || 
 		     osName.equalsIgnoreCase("Windows 2000") || 
 		        		osName.equalsIgnoreCase("Windows XP")  ||
-		        		(osName.startsWith("Windows NT") && osVersion.startsWith("6"))
+		        		(osName.startsWith("Windows NT") && osVersion.startsWith("6")) ||
+		        		osName.startsWithIgnoreCase("Windows")
 		        	)
 
 		{ 
@@ -183,7 +184,7 @@ public class MetodiUtili{
 			 }else{
 				 // The method returns false even after launching a program, so the result says
 				 // nothing about success.
-				 Runtime.getRuntime().exec(new String[] {browser,url});
+				 Runtime.getRuntime().exec(new String[] {browser,pathFile});
 			 }
 		}
 		return false;
