@@ -58,7 +58,11 @@ public class MyFile extends File {
 	public boolean existsIgnoreCase() {
 		// The cast holds only because the parent comes from the overridden getParentFile and
 		// listFiles, which both create MyFile instances.
-		MyFile[] lista = (MyFile[])getParentFile().listFiles();
+		File parent = getParentFile();
+		if (parent == null) {
+			parent = getAbsoluteFile().getParentFile();
+		}
+		MyFile[] lista = (MyFile[])parent.listFiles();
 		for (int i = 0; i < lista.length; i++) {
 			if (lista[i].getName().equalsIgnoreCase(getName())) {
 				trovato = lista[i];
