@@ -2,6 +2,7 @@ package libreria.lang;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.text.Collator;
 import java.util.Comparator;
 import java.util.Locale;
@@ -155,10 +156,13 @@ public class MyString {
 		return startsWithIgnoreCase(suffisso, length() - suffisso.length());
 	}
 	/**
-	 * Equal only to a String with the same text and never to another MyString. This is not
+	 * Equal to a String or to a MyString with the same text. Equality with a String is not
 	 * symmetric with String.equals.
 	 */
 	public boolean equals(Object anObject) {
+		if (anObject instanceof MyString) {
+			return string.equals(anObject.toString());
+		}
 		return string.equals(anObject);
 	}
 	public boolean equalsIgnoreCase(String anotherString) {
@@ -462,8 +466,14 @@ public class MyString {
 	 */
 	public static String valueOf(double numero, int numeroDecimali) {
 		String risultato = String.valueOf(numero);
+		if (risultato.indexOf('E') != -1) {
+			risultato = BigDecimal.valueOf(numero).toPlainString();
+		}
 		int posizioneVirgola = risultato.indexOf(".");
-		return new String(risultato.toCharArray(), 0, posizioneVirgola + numeroDecimali + 1);
+		if (posizioneVirgola == -1) {
+			return risultato;
+		}
+		return new String(risultato.toCharArray(), 0, Math.min(risultato.length(), posizioneVirgola + numeroDecimali + 1));
 	}
 
 	/**
