@@ -81,7 +81,8 @@ public class HashCodeManagerAltri2{
         this.fileIn=fileIn;
         // Hash is computed over the copy with the hash field blanked, so the hash written to the
         // original does not depend on its own previous value.
-        copyInto(this.fileIn,tempFile);   // copia temporanea del file
+        if (copyInto(this.fileIn,tempFile) != 0)   // copia temporanea del file
+            throw new IOException("copia temporanea non riuscita: " + this.fileIn);
 		try {
 
 //			  apri l'oggetto RandomAccessFile sul file temporaneo e in scrittura 
@@ -118,7 +119,8 @@ public class HashCodeManagerAltri2{
             hashFine = callerFrom + 8;
         }
         this.fileIn=fileIn;
-        copyInto(this.fileIn,tempFile);   // copia temporanea del file
+        if (copyInto(this.fileIn,tempFile) != 0)   // copia temporanea del file
+            throw new IOException("copia temporanea non riuscita: " + this.fileIn);
 		try {
 //			  apri l'oggetto RandomAccessFile sul file temporaneo e in scrittura 
 			fi = new RandomAccessFile(tempFile, "rw");
@@ -153,7 +155,8 @@ public class HashCodeManagerAltri2{
 		RandomAccessFile fi = null;
 
         this.fileIn=fileIn;
-        copyInto(this.fileIn,tempFile);   // copia temporanea del file
+        if (copyInto(this.fileIn,tempFile) != 0)   // copia temporanea del file
+            throw new IOException("copia temporanea non riuscita: " + this.fileIn);
 		try 
         {
 //			  apri l'oggetto RandomAccessFile sul file temporaneo e in scrittura 
@@ -198,7 +201,8 @@ public class HashCodeManagerAltri2{
 		RandomAccessFile fi = null;
 
         this.fileIn=fileIn;
-        copyInto(this.fileIn,tempFile);   // copia temporanea del file
+        if (copyInto(this.fileIn,tempFile) != 0)   // copia temporanea del file
+            throw new IOException("copia temporanea non riuscita: " + this.fileIn);
 		try {
 
 //			  apri l'oggetto RandomAccessFile sul file temporaneo e in scrittura 
