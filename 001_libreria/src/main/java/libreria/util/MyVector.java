@@ -78,7 +78,7 @@ public class MyVector extends Vector {
 	}
 
 	/**
-	 * Inserts before the first element that compares greater, or right after an equal one, so
+	 * Inserts before the first element that compares greater, or after the last equal one, so
 	 * equal elements keep insertion order. Expects the vector already sorted by comp.
 	 */
 	public synchronized void addElementSorted(Object obj, Comparator comp) {
@@ -97,7 +97,7 @@ public class MyVector extends Vector {
 
 					break;
 
-				} else if (result == 0 || i == size() - 1) {
+				} else if (i == size() - 1) {
 
 					insertElementAt(obj, i + 1);
 
