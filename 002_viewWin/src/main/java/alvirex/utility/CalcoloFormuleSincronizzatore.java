@@ -11,7 +11,7 @@ public class CalcoloFormuleSincronizzatore
 {
 	/**
 	 * Sums the quadro F field values into the business income or loss. Every listed code must be
-	 * present in htArg with a numeric value, otherwise getLongValue throws. The result may be
+	 * present in htArg with a numeric or empty value, otherwise getLongValue throws. The result may be
 	 * negative, which callers treat as a loss.
 	 */
 	public long calcolaValoreRedditoPerditaImpresa(Hashtable<String, AlvirexModel> htArg)
@@ -55,10 +55,13 @@ public class CalcoloFormuleSincronizzatore
 	
 	/**
 	 * Throws NullPointerException if the code is missing from ht, and NumberFormatException if the
-	 * value is empty or not an integer.
+	 * value is not an integer. An empty value counts as 0.
 	 */
 	private long getLongValue(Hashtable<String, AlvirexModel> ht, String szCodiceCampo)
 	{
-		return Long.parseLong(ht.get(szCodiceCampo).getValue());
+		String szValore = ht.get(szCodiceCampo).getValue();
+		if (szValore == null || szValore.trim().length() == 0)
+			return 0;
+		return Long.parseLong(szValore);
 	}
 }
