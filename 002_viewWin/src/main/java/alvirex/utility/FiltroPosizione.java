@@ -132,7 +132,7 @@ public class FiltroPosizione implements IConst, IConstCodiciCampo
 			szKey = (String)e.nextElement();
 			szNewKey = szKey;
 			// se il codice è un codice di un campo del quadro multiplo
-			if ((szNewKey.length() == 8) && (szNewKey.startsWith(m_cLetteraQM)))
+			if ((szNewKey.length() == 8) && (m_cLetteraQM != null) && (szNewKey.startsWith(m_cLetteraQM)))
 			{
 				// If the tail is not numeric, the key is treated as an ordinary code and looked up
 				// whole.
