@@ -123,6 +123,7 @@ public class TableModelHideColumn extends TableModelSort {
 		// Only hiding changes any state. Passing true just fires the structure event.
 		if (!visibile)
 		{
+			getIndexes();
 			totaleColonneNonVisibili++;
 			sposta(getIndexes(), numeroColonna, SINISTRA);
 		}
