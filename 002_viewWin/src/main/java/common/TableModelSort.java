@@ -227,10 +227,13 @@ public class TableModelSort extends DefaultTableModel implements ActionColumnHea
 		}
 		else
 		{
-			// A row added at the end gets one entry pointing at the last model row. Extra entries
+			// Rows added at the end get one entry each, pointing at the new model rows. Extra entries
 			// are cut from the tail when rows are fewer.
 			if (indexes.size() < getRowCount())
-				indexes.addElement(new Integer(getRowCount() - 1));
+			{
+				while (indexes.size() < getRowCount())
+					indexes.addElement(new Integer(indexes.size()));
+			}
 			else
 			{
 				for (int i = indexes.size() - 1; i >= getRowCount(); i--)
@@ -296,12 +299,19 @@ public class TableModelSort extends DefaultTableModel implements ActionColumnHea
 		}
 	}
 
+	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public void removeRow(int row) {
 		// The view row is turned into a model row before the data changes.
 		int riga = elementAtIndexes(row);
-		// Drops the entry that holds the highest model index, so the remaining entries can still
-		// point below the reduced row count.
-		getIndexes().removeElement(new Integer(getIndexes().size() - 1));
+		// Drops the entry of the removed row and shifts down the entries above it, so the
+		// remaining entries still point below the reduced row count.
+		Vector indici = getIndexes();
+		indici.removeElementAt(row);
+		for (int i = 0; i < indici.size(); i++) {
+			int valore = ((Integer) indici.elementAt(i)).intValue();
+			if (valore > riga)
+				indici.setElementAt(new Integer(valore - 1), i);
+		}
 		// The model row is removed here, and then a full refresh is fired.
 		super.removeRow(riga);
 		
@@ -337,12 +347,14 @@ public class TableModelSort extends DefaultTableModel implements ActionColumnHea
     }
 
 	public void setDataVector(Object[][] data, Object[] columnNames, Comparator[] comparators) {
+		this.indexes = null;
 		super.setDataVector(data, columnNames);
 		this.comparatori = convertToVector(comparators);
     }
 
 	@SuppressWarnings("rawtypes")
 	public void setDataVector(Vector data, Vector columnNames, Vector comparatori) {
+		this.indexes = null;
 		super.setDataVector(data, columnNames);
 		this.comparatori = comparatori;
     }
