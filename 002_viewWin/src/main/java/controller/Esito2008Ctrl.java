@@ -487,7 +487,8 @@ public class Esito2008Ctrl extends Controller implements ActionListener, IConstC
 		myMP.getJLabelTotRicaviVal().setText("\u20AC " + temp);
 		
 		// COSTO DEL VENDUTO		
-		double costoVendutoVal = CalcoliUtili.getCvProdDeltaArt93(posizione) - Double.valueOf((String)posizione.get("MaggiorCV"));
+		String maggiorCVPos = (String)posizione.get("MaggiorCV");
+		double costoVendutoVal = CalcoliUtili.getCvProdDeltaArt93(posizione) - (maggiorCVPos != null ? Double.parseDouble(maggiorCVPos) : 0d);
 		// The displayed cost of goods sold excludes the maggior costo del venduto stored in the
 		// position.
 		temp=n.format(costoVendutoVal);
