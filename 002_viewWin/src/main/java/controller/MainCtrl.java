@@ -402,7 +402,7 @@ public class MainCtrl{
 
 	/**
 	 * Every registered item is disabled first, then the controller's list is enabled. Names
-	 * missing from the table give a null and throw. Enabled items are cast to JMenuItem, which
+	 * missing from the table give a null and throw. Enabled items are cast to JComponent, which
 	 * covers JButton.
 	 */
 	public void settaMenu(Controller controller){
@@ -418,7 +418,7 @@ public class MainCtrl{
 		//abilito i pulsanti definiti nel controller
 		String[] voci = controller.menuItemsDaAttivare();
 		for (int i = 0; i < voci.length; i++){
-			((JMenuItem)tabellaItemmenuSpenti.get(voci[i])).setEnabled(true);
+			((JComponent)tabellaItemmenuSpenti.get(voci[i])).setEnabled(true);
 		}
 		finestra.settaToolBar();
 	}
