@@ -20,8 +20,8 @@ import viewWin.FrmAlbero;
 import viewWin.PannelloApriEliminaPosizione;
 
 /**
- * This is the shared UI delegate. createUI returns the single static instance, so view and the
- * listeners belong to whichever component was installed last.
+ * This is the UI delegate. createUI returns a new instance for each component, so view and the
+ * listeners belong to that component.
  */
 public class PannelloApriEliminaPosizioneUI extends PannelloSceltaPosizioneUI{
    private static final PannelloApriEliminaPosizioneUI ui = new PannelloApriEliminaPosizioneUI();
@@ -124,7 +124,7 @@ public class PannelloApriEliminaPosizioneUI extends PannelloSceltaPosizioneUI{
 
 
   public static ComponentUI createUI(JComponent c) {
-    return ui;
+    return new PannelloApriEliminaPosizioneUI();
   }
 
 	private DefaultMutableTreeNode getNodoCodiceFiscale(){
@@ -135,7 +135,7 @@ public class PannelloApriEliminaPosizioneUI extends PannelloSceltaPosizioneUI{
    }
 
    /**
-    * Listeners are created only once per delegate. Because the delegate is shared, later installs
+    * Listeners are created only once per delegate. Later installs on the same delegate
     * reuse the same listeners.
     */
    protected void installListeners(){
