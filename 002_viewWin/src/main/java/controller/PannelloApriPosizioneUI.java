@@ -34,8 +34,8 @@ public class PannelloApriPosizioneUI extends PannelloSceltaPosizioneUI
 {
 
   /**
-   * A single shared instance is returned by createUI for every component, so the listener fields
-   * and currentNode are shared across all panels using this UI.
+   * createUI returns a new instance for each component, so the listener fields and currentNode
+   * belong to that component.
    */
   private static final PannelloApriPosizioneUI ui =
     new PannelloApriPosizioneUI();
@@ -162,7 +162,7 @@ public class PannelloApriPosizioneUI extends PannelloSceltaPosizioneUI
 
   public static ComponentUI createUI(JComponent c)
   {
-    return ui;
+    return new PannelloApriPosizioneUI();
   }
   
   protected void installDefaults()
@@ -393,6 +393,7 @@ public class PannelloApriPosizioneUI extends PannelloSceltaPosizioneUI
         }
       //se piu' di uno seleziono quello indicato dal nodo corrente
         if (cbm.getSize() > 1) {
+          pannelloInserimentoDatiPosizione.setCodiciStudioVisible(true);
           if (currentNode != null) {
             DefaultMutableTreeNode nodo = currentNode;
             if (currentNode.isLeaf()) {
@@ -402,8 +403,12 @@ public class PannelloApriPosizioneUI extends PannelloSceltaPosizioneUI
             // The study code is the text between the first "[" and "]" of the node label; the
             // leaf's parent is used because a leaf carries the progressive number rather than the
             // activity code.
-            codice = st.substring(st.indexOf("[") + 1, st.indexOf("]"));
-            cbm.setSelectedItem(codice);
+            int apertura = st.indexOf("[");
+            int chiusura = st.indexOf("]");
+            if (apertura >= 0 && chiusura > apertura) {
+              codice = st.substring(apertura + 1, chiusura);
+              cbm.setSelectedItem(codice);
+            }
           }
         }
         //senno' li nascondo e seleziono il primo
