@@ -779,7 +779,8 @@ public class PosizioneCtrl extends Controller implements ModelListener {
     navigatore.getRimuovi().setEnabled(posizione.getNumeroQuadriMultipli() > 1 || 
                                        posizione.getIndiceAssenzaQM() == -1);
 
-    // Removing section 0 leaves the selection at 0 with no rebinding.
+    // Removing section 0 leaves the selection at 0 with no rebinding: the section-0 models stay
+    // and now hold the next section's values.
     if (indiceBottoneSelezionato != 0) {
       navigatore.setIndiceBottoneSelezionato(indiceBottoneSelezionato - 1);
       associaModelViewQM(posizione.getQuadroMultiplo(indiceBottoneSelezionato - 1, 5));
@@ -936,9 +937,9 @@ public class PosizioneCtrl extends Controller implements ModelListener {
 
       posizione.rimuoviQuadroMultiplo(indiceAssenzaQM);
 
-      // After the empty section is removed, the previous button becomes selected. If the removed
-      // section was first, the index becomes -1.
-      navigatore.setIndiceBottoneSelezionato(navigatore.getIndiceBottoneSelezionato() - 1);
+      // After the empty section is removed, the previous button becomes selected. If the selected
+      // button was first, the index stays at 0.
+      navigatore.setIndiceBottoneSelezionato(Math.max(0, navigatore.getIndiceBottoneSelezionato() - 1));
       navigatore.getAggiungi().setEnabled(posizione.getNumeroQuadriMultipli() < posizione.getNumeroMaxQuadri());
       navigatore.getRimuovi().setEnabled(posizione.getNumeroQuadriMultipli() > 1 ||
                                          posizione.getIndiceAssenzaQM() == -1);
@@ -1327,10 +1328,10 @@ public class PosizioneCtrl extends Controller implements ModelListener {
         // beans listed in studi are re-enabled before the new activity code is set.
         if (!posizione.getChiave().getEuro()) {
           lanciaMessaggio("I", "Durante il salvataggio si perderanno i campi importi, e lo studio calcolabile in Lire sara' predisposto in Euro.");
+          setEnabledBeans(true);
           posizione.getChiave().setEuro(true);
           posizione.getCampo("Euro").setValue("1");
           posizione.gestisciEuro();
-          setEnabledBeans(true);
           settaMenuBarImporto(getValutaImporti());
           setVisibleComponentsDecimale(true);
 
