@@ -341,9 +341,9 @@ public class TrasferimentoCtrl extends ListeCtrl
     if (SwingUtilities.isLeftMouseButton (evento))
     {
       AlvirexTable gt = (AlvirexTable) evento.getSource ();
-      // The row is the one already selected by the click; its state is toggled so several rows can
+      // The row is the one under the click; its state is toggled so several rows can
       // be picked without modifier keys.
-      int row = gt.getSelectedRow ();
+      int row = gt.rowAtPoint (evento.getPoint ());
       
       /* Inverte lo stato di selezione della riga cliccata */
       if (gt.isCellSelected (row, 0))
