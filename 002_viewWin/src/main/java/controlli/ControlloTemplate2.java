@@ -186,9 +186,10 @@ public class ControlloTemplate2 extends AlvirexControllo {
     double appoggio2=0;
     esito=false;
     appoggio=calcolaValue(this.listaOperandi1,this.op);
-    // The right side is evaluated only if at least one of its operands is a known field; a purely
-    // numeric right side stays 0 and the parsed constant is never used.
-    if(listaModel2.size()>0)appoggio2=calcolaValue(this.listaOperandi2,this.op2);
+    // The right side is evaluated when it is an expression; otherwise the parsed constant is
+    // used.
+    if(listaOperandi2.size()>0)appoggio2=calcolaValue(this.listaOperandi2,this.op2);
+    else appoggio2=value;
     if((relationalOp.equals("<") && appoggio<appoggio2) ||
        (relationalOp.equals("<=") && appoggio<=appoggio2) ||
        (relationalOp.equals(">") && appoggio>appoggio2) ||
