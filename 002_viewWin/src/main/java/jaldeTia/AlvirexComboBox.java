@@ -111,14 +111,24 @@ public class AlvirexComboBox
     }
 
     /**
+     * Installa la grafica, poi i listeners sul pulsante freccia e sull'editor, che solo allora
+     * esistono.
+     *
+     * @param c JComponent
+     */
+    public void installUI(JComponent c) {
+      super.installUI(c);
+      installListeners(c);
+    }
+
+    /**
      * Installa i listeners.
      *
      * @param c JComponent
      */
     protected void installListeners(JComponent c) {
-      // The no-argument super call is used, so c is ignored and comboBox is the target; the arrow
-      // button must already exist here because its getter is dereferenced without a null check.
-      super.installListeners();
+      // Called by installUI after the basic listeners and components are installed, so c is
+      // ignored, comboBox is the target and the arrow button already exists.
       if (comboBox.isEditable()) {
         comboBox.getEditor().getEditorComponent().addFocusListener(
             createFocusListener());
