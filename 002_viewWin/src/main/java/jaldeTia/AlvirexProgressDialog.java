@@ -32,7 +32,7 @@ public class AlvirexProgressDialog
   private JPanel p_jp_Dialog = new JPanel();
   private JProgressBar p_jpb_Progress = new JProgressBar();
   private JLabel p_jla_Info = new JLabel();
-  private boolean ACTIVE;
+  private volatile boolean ACTIVE;
   private static final int DIALOG_WIDTH = 400;
   private static final Dimension DEFAULT_SIZE = new Dimension(DIALOG_WIDTH, 70);
   private static final String DEFAULT_TITLE = "Attendere...";
@@ -149,6 +149,9 @@ public class AlvirexProgressDialog
    * per il numero di passi indicato dal ritardo.
    */
   public void run() {
+    if (!ACTIVE) {
+      return;
+    }
     init();
 
     int progress = 0;
@@ -157,14 +160,14 @@ public class AlvirexProgressDialog
     // The parity z is computed but not used.
     int z = p_i_delay % 2;
 
-    for (int j = 0; j < p_i_delay; j++) {
+    for (int j = 0; j < p_i_delay && ACTIVE; j++) {
       // Taking the remainder over max plus one cycles the value 0..5 with the default maximum of
       // 5, so the bar fills and restarts.
       progress = progress % ( (int) ( (double) p_i_ProgressBarMax) + 1);
       p_jpb_Progress.setValue( (int) ( (double) progress));
       progress++;
-      // An interrupt during sleep is swallowed, so the loop keeps running until all delay steps
-      // are done.
+      // An interrupt during sleep is swallowed; the loop stops at the next step once the flag
+      // is cleared.
       try {
         sleep( (int) ( (double) p_i_Period));
       }
