@@ -157,13 +157,14 @@ public class AlvirexTextField extends JTextField implements AlvirexView, Alvirex
 // in caso di rimpiazzo di selezione, sostituisci quella
 // con l'intera nuova stringa (non uno per carattere)
 	public void replaceSelection(String content) {
-		// This cast throws ClassCastException if the document is not a DocumentModel.
-		DocumentModel dm = (DocumentModel)getDocument();
+		// The replacement below applies only when the document is a DocumentModel.
+		Document doc = getDocument();
 		try {
 			Caret caret = getCaret();
 			int p0 = Math.min(caret.getDot(), caret.getMark());
 			int p1 = Math.max(caret.getDot(), caret.getMark());
-			if (p0 != p1) {
+			if (p0 != p1 && doc instanceof DocumentModel) {
+				DocumentModel dm = (DocumentModel)doc;
 			    
 				EventListenerList old = 
 						dm.getModelListeners();
