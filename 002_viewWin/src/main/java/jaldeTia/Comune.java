@@ -303,9 +303,9 @@ public Comune(boolean isDoubleBuffered) {
 	* @see AlvirexView#setAlvirexModel(AlvirexModel)
 	*/
 	public void setAlvirexModel(AlvirexModel model){
-		// ivjProvincia is used directly, so this method needs initialize() to have run first. The
-		// other constructors never create it, and this line throws NullPointerException for them.
-		ivjProvincia.setText("");
+		// The province field is obtained through getProvincia(), so it exists whichever
+		// constructor was used.
+		getProvincia().setText("");
 		// Any model that is not a CodiceCatastaleModel fails here with ClassCastException.
 		gm =(CodiceCatastaleModel) model;
 		CodiceCatastaleModel rm =(CodiceCatastaleModel) model;
