@@ -676,17 +676,19 @@ protected void selectPreviousPossibleValue(int nRighe) {
 		}
 	} else {
 		try {
-			// When the popup is hidden, the step is the maximum row count regardless of nRighe.
-			if (iSelected > getMaximumRowCount() - 1) {
-				getlist().setSelectedIndex(iSelected - getMaximumRowCount());
+			// When the popup is hidden, the step is nRighe, as when it is visible.
+			if (iSelected > nRighe - 1) {
+				getlist().setSelectedIndex(iSelected - nRighe);
 			} else {
 				getlist().setSelectedIndex(0);
 			}
 			// Both branches leave a row selected in a non-empty list, and that row's name, without
 			// its suffix, becomes the editor value.
 			String appoggio = (String)getlist().getSelectedValue();
-			appoggio = appoggio.substring(0,appoggio.length()-5); 
-			((AlvirexModel)geteditor().getDocument()).setValue(appoggio);
+			if (appoggio != null) {
+				appoggio = appoggio.substring(0,appoggio.length()-5); 
+				((AlvirexModel)geteditor().getDocument()).setValue(appoggio);
+			}
 		} catch (ControlloFormaleException ex) {
 		  MetodiUtili.logEccezioni(ex);
 		}
