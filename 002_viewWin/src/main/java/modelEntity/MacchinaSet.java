@@ -147,7 +147,7 @@ public class MacchinaSet {
 				File nuovafile = new File(new File(" ").getAbsolutePath()
 						.trim()
 						+ DATI + "winFornitura.txt");
-				FileWriter nuovowriter = new FileWriter(nuovafile);
+				FileWriter nuovowriter = new FileWriter(nuovafile, true);
 				BufferedWriter nuovobuffer = new BufferedWriter(nuovowriter);
 
 				nuovobuffer.write(nomemacchina + "*" + percorso);
@@ -245,14 +245,10 @@ public class MacchinaSet {
 
 				if (nuovo.equals(String.valueOf(this.ANNOTAZIONEBATCH))) {
 					this.annotazioneBatch = true;
-
-					return;
 				}
 
 				if (nuovo.equals(String.valueOf(this.ANNOTAZIONETRANSF))) {
 					this.annotazioneTransf = true;
-
-					return;
 				}
 
 			}
@@ -317,10 +313,9 @@ public class MacchinaSet {
 
 			while (linea != null) {
 
-				// Removes every line that begins with this host name, which also matches other
-				// host names sharing that prefix. The rewrite goes through macchine.bak, and the
-				// return values of delete and rename are not checked.
-				if (!linea.startsWith(nomemacchina)) {
+				// Removes every line of this host. The rewrite goes through macchine.bak.
+				if (!linea.equals(nomemacchina)
+						&& !linea.startsWith(nomemacchina + "*")) {
 					bfwriter.write(linea);
 					bfwriter.newLine();
 				}
@@ -331,10 +326,10 @@ public class MacchinaSet {
 			bfreader.close();
 			bfwriter.close();
 
-			lettura.delete();
-
-			scrivi.renameTo(new File(new File(" ").getAbsolutePath().trim()
-					+ DATI + "macchine.txt"));
+			if (!lettura.delete()
+					|| !scrivi.renameTo(new File(new File(" ").getAbsolutePath().trim()
+							+ DATI + "macchine.txt")))
+				throw new IOException("macchine.txt");
 
 		} catch (IOException eccezione) {
 
@@ -371,17 +366,11 @@ public class MacchinaSet {
 
 				while (linea != null) {
 
-					// A matching line is skipped by reading the next one. Lines are written back
-					// without newLine, so the remaining lines join into one.
-					if (linea.startsWith(nomemacchina)) {
-
-						linea = bfreader.readLine();
-
-						if (linea == null)
-							break;
+					// Matching lines are skipped; the others are written back one per line.
+					if (!linea.startsWith(nomemacchina + "*")) {
+						bfwriter.write(linea);
+						bfwriter.newLine();
 					}
-
-					bfwriter.write(linea);
 
 					linea = bfreader.readLine();
 				}
@@ -474,21 +463,17 @@ public class MacchinaSet {
 
 				while (linea != null) {
 
-					if (linea.startsWith(nomemacchina)) {
+					if (linea.startsWith(nomemacchina + "*")) {
 
 						StringTokenizer st = new StringTokenizer(linea, "*");
 
 						st.nextToken();
 
 						(new File(st.nextToken() + this.winflag)).delete();
-
-						linea = bfreader.readLine();
-
-						if (linea == null)
-							break;
+					} else {
+						bfwriter.write(linea);
+						bfwriter.newLine();
 					}
-
-					bfwriter.write(linea);
 
 					linea = bfreader.readLine();
 				}
