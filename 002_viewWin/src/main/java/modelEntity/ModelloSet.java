@@ -84,11 +84,13 @@ public class ModelloSet {
 					// code differs from codiceB, every line up to the next "[" header is skipped.
 					// If the file ends inside the skipped block, readLine returns null and
 					// startsWith throws.
-					if((DAM.countTokens() == 3) && (appoggio.substring(appoggio.length()-2,appoggio.length()-1).equals(codiceB) == false))
+					while((DAM.countTokens() == 3) && (appoggio.substring(appoggio.length()-2,appoggio.length()-1).equals(codiceB) == false))
 					{
 						appoggio = lr.readLine();
 						while(appoggio.startsWith("[") == false) appoggio = lr.readLine();
+						DAM = new StringTokenizer(appoggio,"*");
 					}
+					if(appoggio.startsWith("[pannelli")) break;
 					// The [S*Coda] header adds this fixed row before the header itself is parsed
 					// as a block name.
 					if(appoggio.trim().equalsIgnoreCase("[S*Coda]")) model.addElement(new String[]{"AMML","V00101*V01*1790","X"});
@@ -457,11 +459,13 @@ public class ModelloSet {
 					if (appoggio.startsWith("["))
 					{
 					   StringTokenizer DAM = new StringTokenizer(appoggio,"*");
-						if((DAM.countTokens() == 3) && (appoggio.substring(appoggio.length()-2,appoggio.length()-1).equals(codiceB) == false))
+						while((DAM.countTokens() == 3) && (appoggio.substring(appoggio.length()-2,appoggio.length()-1).equals(codiceB) == false))
 						{
 							appoggio = lr.readLine();
 							while(appoggio.startsWith("[") == false) appoggio = lr.readLine();
+							DAM = new StringTokenizer(appoggio,"*");
 						}
+						if(appoggio.startsWith("[pannelli")) break;
 						if(appoggio.trim().equalsIgnoreCase("[S*Coda]")) model.addElement(new String[]{"AMML","V00101*V01*1790","X"});
 						
 						if(appoggio.startsWith("[pannelli") == false)
