@@ -71,7 +71,10 @@ public class PosizioneSet extends DocumentoSet {
 					// Modified studies are converted with their own per-study mapping from
 					// leggiOld; other old-format files only use the fixed mapping. Either way, the
 					// converted table is written back, so the conversion runs once.
-					tab = convertiInFormatoAttuale(tab, leggiOld(chiavestudio.getCodiceStudio()));
+					Hashtable vecchi = leggiOld(chiavestudio.getCodiceStudio());
+					if (vecchi == null)
+						return null;
+					tab = convertiInFormatoAttuale(tab, vecchi);
 					try {
 						filedocumento.setRigaFileGuida(rigastudio);
 						filedocumento.scrivi(ARCHIVI + nomefile, tab, false);
@@ -226,10 +229,12 @@ public class PosizioneSet extends DocumentoSet {
 
 	/**
 	 * Requires documentiInstallati to be loaded. If installati.txt could not be read, it is still
-	 * null here.
+	 * null here and the table stays empty.
 	 */
 	public void creaAttDescrHash(){
 		attDescrHash = new Hashtable();
+		if (documentiInstallati == null)
+			return;
 		String[][] z = (String[][])documentiInstallati.toArray(String[].class);
 		for (int i = 0; i < z.length; i++){
 			String a = z[i][0];
@@ -281,7 +286,7 @@ public class PosizioneSet extends DocumentoSet {
 	 * @return Indica l'avvenuta cancellazione dello studio nella base di dati
 	 */
 	public boolean eliminaStudio(ChiaveStudio chiavestudio) {
-		getDocumento(chiavestudio);
+		rigastudio = getDocumento(chiavestudio);
 		if (rigastudio != null) {			
 			(new File(
 				(new File("").getAbsolutePath().trim()
