@@ -110,12 +110,12 @@ public class SistemaSet {
                 else {
                   IsNomeDoc = true;
                 }
-                // Every matched document also needs an 8-character-name ".txt" companion in the
-                // archive directory. If it is missing, the method stops with an error before any
-                // row is deleted or regenerated.
+                // Every matched document not flagged "1" also needs an 8-character-name ".txt"
+                // companion in the archive directory. If it is missing, the method stops with an
+                // error before any row is deleted or regenerated.
                 File Ridondante = new File(IConst.PATH_INIZIALE + IConst.ALVIREX_ARCHIVI +
                                            listadocumentisalvati[cntSalvatisf].substring(0, 8) + ".txt");
-                if (!Ridondante.exists()) {
+                if (!cee.equals("1") && !Ridondante.exists()) {
                   errori.addElement("E");
                   errori.addElement(
                       "Base informativa danneggiata: Directory archivi corrotta Reinstallare il pacchetto.");
