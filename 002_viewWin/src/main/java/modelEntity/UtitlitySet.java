@@ -67,6 +67,7 @@ public class UtitlitySet extends Observable implements Runnable{
 
 	public UtitlitySet() {
 		messaggio = new Messaggio();
+		t =new Thread(this);
 	}
 
 	public UtitlitySet(FrmMain frameMain) {
@@ -100,7 +101,7 @@ public class UtitlitySet extends Observable implements Runnable{
 		String [] fileList = sourceDir.list();
 		for (int	j = 0;	j <fileList.length; j++)   {
 			sum+=(new	File	(source, fileList[j])).length();
-			if	(sum	>DIM_DRIVE) {
+			if	(sum	>DIM_DRIVE && sum != (new	File	(source, fileList[j])).length()) {
 				nFloppy++;
 				j--;
 				sum = 0;
@@ -336,8 +337,10 @@ public class UtitlitySet extends Observable implements Runnable{
 							}
 						}
 						String[] listaSalvataggio = (new File (pathSorgente)).list();
-						if(!this.salvaLista(pathSorgente, pathDestinazione,0,listaSalvataggio.length,listaSalvataggio))		
+						if(!this.salvaLista(pathSorgente, pathDestinazione,0,listaSalvataggio.length,listaSalvataggio)){
+							messaggioErrore();
 							return;
+						}
 					}
 					catch (IOException e) {} 
 				}
@@ -470,8 +473,10 @@ public class UtitlitySet extends Observable implements Runnable{
 				backupListFolder[1]=(new Time(System.currentTimeMillis())).toString();
 				backupListFolder[2]=""+filesList.length;
 				scriviLog(backupListFolder,pathDestinazione+DIR_BACKUP+IConst.FILE_SEPARATOR);
-				if(!salvaLista(pathSorgente, pathDestinazione+DIR_BACKUP+FILE_SEPARATOR,inizioAList,filesList.length,filesList))		
+				if(!salvaLista(pathSorgente, pathDestinazione+DIR_BACKUP+FILE_SEPARATOR,inizioAList,filesList.length,filesList)){
+					messaggioErrore();
 					return;
+				}
 			} 
 			else {
 				int	neededFloppy = contaFloppy(pathSorgente);
@@ -502,13 +507,14 @@ public class UtitlitySet extends Observable implements Runnable{
 					// file that crossed the limit, and salvaLista copies up to z exclusive, so
 					// that file opens the next disk. Example with three 500000-byte files: disk 1
 					// gets files 0 and 1. On the last pass z ends at 2, and line 647 copies file
-					// 2.
+					// 2. A non-last file larger than DIM_DRIVE stays alone on its disk.
 					while (z<filesList.length && dimFile<DIM_DRIVE){
 						File temp=new File (pathSorgente,filesList[z]);
 						dimFile+=temp.length();
 						z++;
 					}
-					z--;
+					if (z-1>inizioAList || z==filesList.length)
+						z--;
 					messaggi.removeAllElements();
 					messaggi.addElement("Q");
 					messaggi.addElement
@@ -553,15 +559,15 @@ public class UtitlitySet extends Observable implements Runnable{
 						return;
 					}
 					numFloppyCorrente++;
-					// The next disk starts from 1 instead of 0. This keeps the loop above running
-					// while a file of size 0 is being added.
-					dimFile=1;
-					// Once z reaches the last index, that final file is copied on its own to the
-					// current disk.
-					if (z>=filesList.length-1){
+					// Once z reaches the last index and that final file fits, it is copied on its
+					// own to the current disk.
+					if (z>=filesList.length-1 && (dimFile<DIM_DRIVE || inizioAList==z)){
 						ciSonoTutti=true;
 						this.salvaLista(pathSorgente, pathDestinazioneFloppy,z,z+1,filesList);
 					}
+					// The next disk starts from 1 instead of 0. This keeps the loop above running
+					// while a file of size 0 is being added.
+					dimFile=1;
 				}
 			}
 		}
