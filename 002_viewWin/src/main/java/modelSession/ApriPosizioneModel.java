@@ -207,9 +207,8 @@ public class ApriPosizioneModel extends SceltaPosizioneModel {
       frmAlbero.getAccessibleContext().setAccessibleDescription("Form Albero Studi");
     }
     String attivita = getCodiceAttivita();
-    // frmAlbero is dereferenced here whenever the year is 2007, so a null form is tolerated only
-    // for other years.
-    if (getAnno().equals("2007") && frmAlbero.isModificato(attivita, getCodiceStudio())) {
+    // frmAlbero is consulted only when the year is 2007; a null form counts as not modified.
+    if (getAnno().equals("2007") && frmAlbero != null && frmAlbero.isModificato(attivita, getCodiceStudio())) {
       descrizioniErrori.addElement(new String[] { "E", "Attenzione studio non visualizzabile in formato Alvirex 2008. Creare una nuova posizione." });
       return true;
     }
