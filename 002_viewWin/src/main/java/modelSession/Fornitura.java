@@ -120,8 +120,10 @@ public class Fornitura extends Observable implements Runnable
 		String record1 = null;
 		File f = new File(fileFornitura);
 		fornituraset =  new FornituraSet();
-		// This is the position of the last separator, or 0 when there is none. Output files are
-		// written using the path prefix up to it.
+		if (fileFornitura.lastIndexOf(System.getProperty("file.separator")) < 0)
+			fileFornitura = "." + System.getProperty("file.separator") + fileFornitura;
+		// This is the position of the last separator. Output files are written using the path
+		// prefix up to it.
 		int indice = Math.max(0,
 			fileFornitura.lastIndexOf(System.getProperty("file.separator")));
 		String esito, gerout;
