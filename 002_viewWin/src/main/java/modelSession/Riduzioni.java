@@ -357,7 +357,8 @@ public boolean eseguiControlloApprCampiS()
 	}
 	catch(Exception e)
 	{
-		
+		MetodiUtili.logEccezioni(e);
+		return false;
 	}
 	return vecCampiErrati.isEmpty();
 }
