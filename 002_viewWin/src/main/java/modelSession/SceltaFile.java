@@ -149,8 +149,8 @@ public class SceltaFile implements ActionListener
 	}
 	 
 	/**
-	 * The "Importa" command sent by the OK button and the path field has no branch here, so it has
-	 * no effect.
+	 * The "Importa" command sent by the OK button and the path field stores the typed path and
+	 * closes the dialog.
 	 */
 	private void azioneImporta(ActionEvent e)
 	{
@@ -158,6 +158,11 @@ public class SceltaFile implements ActionListener
 		{
 			this.sfoglia(1);
 			dialog.getPercorsoJT().requestFocus();			
+		}
+		else if(e.getActionCommand().equalsIgnoreCase("Importa"))
+		{
+			this.fileSelezionato=dialog.getPercorsoJT().getText();
+			dialog.dispose();
 		}
 		else if(e.getActionCommand().equalsIgnoreCase("Annulla"))
 		{
