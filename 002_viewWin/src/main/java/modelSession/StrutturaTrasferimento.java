@@ -370,6 +370,7 @@ public class StrutturaTrasferimento extends Observable implements Runnable
                             dialog.getJLabelDescrizionePasso().setText("0/" + chiaviStudi.length);
 			    dialog.getJProgressBarElaborazione().setValue(0);
 				
+			    try {
 			    creaRecordA();  //costruisce record di tipo A
 
 			    //Itera sugli studi da trasferire
@@ -406,6 +407,13 @@ public class StrutturaTrasferimento extends Observable implements Runnable
 				creaRecordV();				
 
 			    }  //chiudo il for
+			    } catch (RuntimeException e) {
+				dialog.dispose();
+				dialog = null;
+				macchina.chiudiOperazione();
+				MetodiUtili.cambiaCursore(Cursor.DEFAULT_CURSOR,finestra);
+				throw e;
+			    }
 				dialog.dispose();
 				dialog = null;
 
