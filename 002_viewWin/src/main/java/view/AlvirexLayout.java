@@ -3,6 +3,7 @@ package view;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
+import java.util.Arrays;
 
 import javax.swing.JComponent;
 
@@ -240,13 +241,17 @@ public class AlvirexLayout implements java.awt.LayoutManager2 {
 	public void layoutContainer (Container parent)	{ 
 		synchronized (parent.getTreeLock()) {
 			numeroComponenti=parent.getComponentCount();
-			// The arrays are sized once, on the first layout. Both arrays and each entry are
-			// cached, so every coefficient reflects geometry from the first pass only. Adding
-			// components later makes i run past the arrays.
+			// The arrays are sized on the first layout and grown when components are added.
+			// Both arrays and each entry are cached, so every coefficient reflects geometry
+			// from the first pass that computed it.
 			if (coefficentiPosizioni==null)
 				coefficentiPosizioni=new CoefficentiPosizioni[numeroComponenti]; 
+			else if (coefficentiPosizioni.length<numeroComponenti)
+				coefficentiPosizioni=Arrays.copyOf(coefficentiPosizioni, numeroComponenti);
 			if (coefficentiDimensioni==null)
 				coefficentiDimensioni = new CoefficentiDimensioni[numeroComponenti];
+			else if (coefficentiDimensioni.length<numeroComponenti)
+				coefficentiDimensioni=Arrays.copyOf(coefficentiDimensioni, numeroComponenti);
 			for (int i=0; i<numeroComponenti; i++) {
 				componente=parent.getComponent(i); 
 				if (componente instanceof AlvirexViewLayout) {
