@@ -187,9 +187,9 @@ public abstract class AlvirexPannello extends javax.swing.JPanel implements RptC
 			public int compare(Object o1, Object o2) {
 				Component c1 = (Component) o1;
 				Component c2 = (Component) o2;
-				// Components less than 3 pixels apart vertically count as one row and are ordered
+				// Components in the same 3-pixel vertical band count as one row and are ordered
 				// by x, otherwise by y.
-				if (Math.abs(c1.getLocation().y-c2.getLocation().y)<3)
+				if (c1.getLocation().y/3 == c2.getLocation().y/3)
 					return (c1.getLocation().x - c2.getLocation().x);
 				else
 					return (c1.getLocation().y - c2.getLocation().y);
