@@ -77,8 +77,8 @@ public class AlvirexToggleButton extends JToggleButton
 
   /**
    * Splits at the last space at or before the middle, so the second piece starts with that space.
-   * With no space it cuts at length/2, e.g. "abcdef" gives "abc" and "def". Returns null if the
-   * only spaces lie past the middle or at index 0.
+   * With no space it cuts at length/2, e.g. "abcdef" gives "abc" and "def". It also cuts at
+   * length/2 if the only spaces lie past the middle or at index 0.
    */
   private String[] getStringArray(String s) {
     int index;
@@ -93,7 +93,8 @@ public class AlvirexToggleButton extends JToggleButton
       return new String[] {s.substring(0, (s.length() / 2)),
                          s.substring((s.length() / 2), s.length())};
     }
-    return null;
+    return new String[] {s.substring(0, (s.length() / 2)),
+                       s.substring((s.length() / 2), s.length())};
   }
 
   /**
