@@ -154,12 +154,23 @@ public class CreaPannello {
         }
         else {
           System.out.println("Tipo non censito)");
+          saltaRiga(brt);
         }
 
         stessaRiga = brt.nextToken();
       } catch (Exception ex) {
         ex.printStackTrace();
+        saltaRiga(brt);
+        stessaRiga = brt.nextToken();
       }
+    }
+  }
+
+
+  private void saltaRiga(BufferedReaderTokenizer brt) {
+    String token = "";
+    while (token != null && !brt.isFineRiga()) {
+      token = brt.nextToken();
     }
   }
 
