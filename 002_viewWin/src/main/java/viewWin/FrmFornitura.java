@@ -972,7 +972,7 @@ public class FrmFornitura extends JPanel implements RptComponenteStampabile
 	 * The order matters here. The tab panels and the table are created first. riempiTabella must
 	 * then fill nomiColonne before setDatiTabella uses it. impostaTabella needs the columns that
 	 * setDatiTabella creates. caricaInfoRiassuntive reads datiRiepilogo, which is null when the
-	 * no-argument constructor is used, and that null is dereferenced in this method.
+	 * no-argument constructor is used, so in that case it is skipped.
 	 */
 	private void initialize() {
 		try {
@@ -991,7 +991,8 @@ public class FrmFornitura extends JPanel implements RptComponenteStampabile
 		riempiTabella();
 		getScrollPaneTable().setDatiTabella(datiTabella,nomiColonne);
 		impostaTabella(getScrollPaneTable());
-		caricaInfoRiassuntive();
+		if (datiRiepilogo != null)
+			caricaInfoRiassuntive();
 	}
 
 	public static void main(String[] args) {
