@@ -873,7 +873,8 @@ public class FrmInformazioni extends JPanel
 	}
 	// Runs outside the try block, so an exception while loading the data reaches the caller
 	// instead of being swallowed.
-	caricaInformazioni();
+	if (dati != null)
+	    caricaInformazioni();
     }
 
     /**
@@ -884,7 +885,7 @@ public class FrmInformazioni extends JPanel
         { 
 	    JFrame frame = new javax.swing.JFrame();
 	    FrmInformazioni aFrmInformazioni; 
-	    // Uses the no-arg constructor, so dati is null when caricaInformazioni() runs.
+	    // Uses the no-arg constructor, so dati is null and the placeholder texts are shown.
 	    aFrmInformazioni = new FrmInformazioni();
 	    frame.getContentPane().add("Center", aFrmInformazioni);
 	    frame.setSize(aFrmInformazioni.getSize());
