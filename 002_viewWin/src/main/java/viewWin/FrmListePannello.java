@@ -395,6 +395,8 @@ private void initializeTable(TableModel model) {
 	intestazione.getAccessibleContext().setAccessibleName("Intestazione Tabella");
 	intestazione.getAccessibleContext().setAccessibleDescription("Intestazione Tabella");
 	getTabella().setTableHeader(intestazione);
+	intestazione.setReorderingAllowed(false);
+	getJScrollPane().setColumnHeaderView(intestazione);
 	getTabella().setSelectionBackground(IConstGraphics.AZZURRO_INTERMEDIO_CHIARO);
 	getTabella().setSelectionForeground(Color.black);
 
