@@ -321,6 +321,7 @@ public class FrmMain extends JFrame {
 				// jFrameContentPane is already assigned, so this recursive call returns the panel
 				// under construction.
 				getJFrameContentPane().add(gettoolBar(), java.awt.BorderLayout.NORTH);
+				getJFrameContentPane().add(getJStatusBar(), java.awt.BorderLayout.SOUTH);
 				getJFrameContentPane().setBackground(Color.white);
 			} catch (java.lang.Throwable e) {
 				handleException(e);
