@@ -449,9 +449,9 @@ public class FrmPosizione extends javax.swing.JTabbedPane implements RptComponen
 			}
 
 			Calcolo calcolo = pos.calcola();
+			if (calcolo == null) return false;
 
-			// calcola() is used here before the null test below, so a null result fails at this
-			// line rather than returning false.
+			// The result of calcola() is used here only when it is not null.
 			boolean isRicalcoloNE = pos.verificaNonApplicoOrRicalcoloNE (calcolo.creaElencoNomiIndiciNE ());
 			
 			Hashtable campi = pos.getCampi();
@@ -1819,9 +1819,8 @@ private int stampaRisultatiCongruitaNormalitaAN(RptPagina rp, Calcolo calcolo, H
 					int w1=Toolkit.getDefaultToolkit().getFontMetrics(fLetStampa).stringWidth(m);				
 					r= new RptTesto("€"+" "+m,fLetStampa,340-w1,inizioY);
 					rp.aggiungiTesto(r);
-					// This lookup uses index i, not size-1. Within the single pass for special
-					// studies, i is still 0 here.
-					if(calcolo.getDoubleValue(calcolo.getIndiciNormalitaNE()[i].getCodiceIndice() + "Ricalc" + "_Applicazione") == 0.0)
+					// This lookup uses index size-1, the same index as the printed row.
+					if(calcolo.getDoubleValue(calcolo.getIndiciNormalitaNE()[size-1].getCodiceIndice() + "Ricalc" + "_Applicazione") == 0.0)
 					{
 						r= new RptTesto("Applicato", fLetStampa,400,inizioY);
 						rp.aggiungiTesto(r);
