@@ -173,8 +173,8 @@ public class FrmRicercaAtecofin2007 extends JPanel {
 		// Set before the validity check, so isConfermaClicked() is true even when confirmation was
 		// refused by the message below.
 		isConfermaClicked = true;
-		// The flag is updated only by the radio buttons' action listeners. It reflects the last
-		// button the user clicked, not the pre-selected first one.
+		// The flag is set for the pre-selected first button and then updated by the radio
+		// buttons' action listeners. It reflects the currently selected button.
 		if (isCodiceNonValido) {
 			JOptionPane.showMessageDialog(MainCtrl.getFinestra(),"Per il codice attivita' inserito non sono piu' applicabili gli studi di settore","Attenzione!!",JOptionPane.INFORMATION_MESSAGE);
 		} else {
@@ -486,6 +486,7 @@ public class FrmRicercaAtecofin2007 extends JPanel {
         	// the user never clicks.
         	if (i==0){
         		temp.setSelected(true);
+        		isCodiceNonValido = "NULL".equalsIgnoreCase(cod_studio);
         	}
         	if (nome.indexOf("-")!=-1){
         		// Keeps the text before " - " without the trailing space. For example, "A1 - B2"
@@ -551,8 +552,8 @@ public class FrmRicercaAtecofin2007 extends JPanel {
 
 	private void initData(){
 		
-		// Element 0 holds the display lines and element 1 the study codes of the last matching
-		// row. Those study codes are then looked up in the GRC file.
+		// Element 0 holds the display lines and element 1 the study codes of all matching
+		// rows. Those study codes are then looked up in the GRC file.
 		Vector[] p_vSomma = ricercaGrcFile2003();
 		p_vStudi93 = p_vSomma[0];
 		
@@ -670,9 +671,10 @@ public class FrmRicercaAtecofin2007 extends JPanel {
 				p_vStudi= MetodiUtili.getElementAt((String)tmpVetCodiciAtecofin2003.elementAt(i),2,"*");				
 				if (p_sCodiceStudio == null || p_vStudi.equalsIgnoreCase(p_sCodiceStudio)){
 					datiStudi.addElement(codiceAttivita+" - "+codiceAttivita04);
-					// Overwritten on every match, so only the studies of the last matching row
-					// survive. datiStudi, in contrast, collects every match.
-					p_vStudi04 = ricercaStudi((String)tmpVetCodiciAtecofin2003.elementAt(i));
+					// The codes of every matching row are collected, each code once.
+					Vector vTmp = ricercaStudi((String)tmpVetCodiciAtecofin2003.elementAt(i));
+					vTmp.removeAll(p_vStudi04);
+					p_vStudi04.addAll(vTmp);
 				}
 			}
 		}
