@@ -149,11 +149,8 @@ public class FrmRicercaAtecofin2007Dialog extends JDialog
 	 */
 	private void confermaActionPerformed(ActionEvent evt)
 	{
-		// The flag is set before validation, so it stays true even when a warning keeps the dialog
-		// open.
-		isConfermaClicked=true;
-		// Both flags are updated only by radio button clicks. The first button, which is
-		// preselected, leaves them false until the user clicks any button.
+		// The flag is set only when validation passes and the dialog closes.
+		// Both flags follow the selected radio button, including the preselected first one.
 		if(isCodiceNonValido)
 		{
 			JOptionPane.showMessageDialog(MainCtrl.getFinestra(),"Per il codice attivita' inserito non sono piu' applicabili gli studi di settore","Attenzione!!",JOptionPane.INFORMATION_MESSAGE);
@@ -164,6 +161,7 @@ public class FrmRicercaAtecofin2007Dialog extends JDialog
 		}
 		else
 		{
+			isConfermaClicked=true;
 			this.dispose();
 		}
 	}
@@ -561,7 +559,12 @@ public class FrmRicercaAtecofin2007Dialog extends JDialog
 			String sDescrRiga=((String []) p_vStudi07.elementAt(i))[0]; 
 			String sTmp=((String []) p_vStudi07.elementAt(i))[1];
 			JRadioButton jrb=new JRadioButton(sDescrRiga);
-			if(i==0)jrb.setSelected(true);
+			if(i==0)
+			{
+				jrb.setSelected(true);
+				isCodiceNonValido=sTmp.equalsIgnoreCase("NULL");
+				isCodiceMigrato=!(p_sCodiceStudio==null||p_sCodiceStudio.equalsIgnoreCase(sTmp));
+			}
 			if(sDescrRiga.indexOf("-")!=-1)
 			{
 				// Drops the character before "-". For example, "12345 - Testo" gives "12345".
@@ -781,9 +784,10 @@ public class FrmRicercaAtecofin2007Dialog extends JDialog
 				if(p_sCodiceStudio==null||sTmp.equalsIgnoreCase(p_sCodiceStudio)||sTmp.equals("0"))
 				{
 					vStudi04.addElement(sValore+" - "+sDescr);
-					// When several rows match, every row's label is kept, but only the last row's
-					// 2007 list survives.
-					vStudi=ricercaStudi((String)vRiga.elementAt(i));
+					// When several rows match, every row's label and 2007 list are kept.
+					Vector vTmp=ricercaStudi((String)vRiga.elementAt(i));
+					vTmp.removeAll(vStudi);
+					vStudi.addAll(vTmp);
 				}
 			}
 		}
