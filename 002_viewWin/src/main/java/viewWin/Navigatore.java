@@ -42,10 +42,10 @@ public Navigatore() {
  * @param layout LayoutManager
  */
 public Navigatore(LayoutManager layout) {
-	// The constructors that take arguments skip initialize(), so the Aggiungi and Rimuovi buttons
-	// and the button bar are never added, and creaBottoniera then fails because the button bar is
-	// null.
+	// initialize() replaces the given layout with the GridBagLayout that the buttons and the
+	// button bar are placed in.
 	super(layout);
+	initialize();
 }
 /**
  * Navigatore constructor comment.
@@ -54,6 +54,7 @@ public Navigatore(LayoutManager layout) {
  */
 public Navigatore(LayoutManager layout, boolean isDoubleBuffered) {
 	super(layout, isDoubleBuffered);
+	initialize();
 }
 /**
  * Navigatore constructor comment.
@@ -61,6 +62,7 @@ public Navigatore(LayoutManager layout, boolean isDoubleBuffered) {
  */
 public Navigatore(boolean isDoubleBuffered) {
 	super(isDoubleBuffered);
+	initialize();
 }
 /**
  * Restituisce il bottone Aggiungi del navigatore
