@@ -9,6 +9,7 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Insets;
 
+import javax.swing.BoxLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -658,11 +659,11 @@ public class PannelloInserimentoDatiPosizione extends JPanel {
      * Builds the panel and adds the data and button panels.
      */
     private void initialize() {
-        // This panel also uses a null layout; its size of 750 by 368 is what main copies onto the
-        // test frame.
+        // This panel stacks the data panel above the button bar; its size of 750 by 368 is what
+        // main copies onto the test frame.
         try {
             setName("NuovoPannelloInserimentoDatiPosizione");
-            setLayout(null);
+            setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
             setSize(750, 368);
             setOpaque(false);
             // The data panel is added before the button bar, so the fields get created before the
