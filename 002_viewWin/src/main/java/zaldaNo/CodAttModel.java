@@ -271,7 +271,7 @@ public class CodAttModel extends DocumentModel {
 		if (str.length() > 1) {
 			try {
 				super.remove(0, getLength()); // si rimuove tutto prima dell'aggiornamento
-				super.insertString(offs, str.toUpperCase(), a);
+				super.insertString(0, str.toUpperCase(), a);
 				
 				return;
 			} catch (Exception e) {
