@@ -394,7 +394,7 @@ public class CodFiscModel extends DocumentModel {
 	   		   		super.remove(0,getLength());
 					super.checkChanged();
 					codice=str.toUpperCase();
-					super.insertString(ofs,str.toUpperCase(),a);
+					super.insertString(0,str.toUpperCase(),a);
 
 				} catch (Exception e) {}
 			}
