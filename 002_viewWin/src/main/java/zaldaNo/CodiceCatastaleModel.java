@@ -578,6 +578,11 @@ public class CodiceCatastaleModel implements AlvirexModel, ModelListener
   			if (trovato)
  			{
  				codiceCat=comune.toUpperCase();
+ 				if(batch)
+ 				{
+ 					valueComune=getComune(codiceCat);
+ 					valueProvincia=getProvincia(codiceCat);
+ 				}
  				if(!batch)
  				{
  					uclm.setValue(getComune(codiceCat));				
