@@ -29,9 +29,8 @@ public class ComboBoxCustomModel extends ListModel {
     {
         super(code, errorDescription, length, listaParteVisibile);
         this.listaValori = listaValori;
-        // The first code must be numeric or construction throws NumberFormatException. The number
-        // is then compared with the selected index, so isDefaultValue is correct only when that
-        // first code is 0.
+        // The first code must be numeric or construction throws NumberFormatException. The default
+        // item is the one at index 0.
         defaultValue = Integer.parseInt((String) listaValori.elementAt(0));
 
         setDefaultValue();
@@ -90,7 +89,7 @@ public class ComboBoxCustomModel extends ListModel {
      */
     public boolean isDefaultValue()
     {
-        return indexSelectedObject == (defaultValue);
+        return indexSelectedObject == 0;
     }
     /**
      * Inizializza il campo con il valore di default.
