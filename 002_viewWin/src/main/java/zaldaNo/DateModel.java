@@ -364,6 +364,10 @@ public class DateModel implements AlvirexModel {
                                           + MetodiUtili.controllaCodice(code, errorDescription)
                                           + " contiene caratteri alfanumerici!");
     }
+    if (this.valore.length() != length)
+      throw new ControlloFormaleException("Il campo "
+                                          + MetodiUtili.controllaCodice(code, errorDescription)
+                                          + " non e' nella forma ggmmaaaa!");
     /* Verifica della data. */
     giorno = daStringaaIntero(getGiorno());
     mese = daStringaaIntero(getMese());
@@ -415,8 +419,8 @@ public class DateModel implements AlvirexModel {
         diMax = 31;
         break;
     }
-    // A day of 0 still passes, because only the upper bound is checked.
-    if( giorno > diMax)
+    // The day must lie between 1 and the last day of the month.
+    if( giorno < 1 || giorno > diMax)
       throw new ControlloFormaleException("Il campo "
                                           + MetodiUtili.controllaCodice(code, errorDescription)
                                           + " non e' conforme nel giorno inserito!");
