@@ -240,8 +240,8 @@ public abstract class DocumentModel extends PlainDocument implements AlvirexMode
    */
   public void removeAllListeners() {
     listaAscoltatori = null;
-    // Also drops the Swing document listeners; any later document event hits a null listenerList.
-    listenerList = null;
+    // Also drops the Swing document listeners, leaving an empty list for later document events.
+    listenerList = new EventListenerList();
   }
 
   
