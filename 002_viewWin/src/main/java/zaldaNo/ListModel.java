@@ -250,7 +250,7 @@ public abstract class ListModel extends AbstractListModel implements AlvirexMode
    */
   public void removeAllListeners() {
     listaAscoltatori = null;
-    listenerList = null;
+    listenerList = new EventListenerList();
   }
 
   
