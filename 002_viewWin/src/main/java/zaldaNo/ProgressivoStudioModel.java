@@ -171,7 +171,15 @@ public class ProgressivoStudioModel extends NumericModel
 	
 	public boolean isDefaultValue()
 	{
-		return(getNumericValue() == defaultValue);
+		try
+		{
+			return(getNumericValue() == defaultValue);
+		}
+		catch(NumberFormatException e)
+		{
+			// Text such as "C" is never the numeric default.
+			return(false);
+		}
 	}
 
 	/**
