@@ -244,7 +244,7 @@ public class ProvinciaModel extends DocumentModel
 		else
 		{
 			boolean UML = false;
-			if(ht_CT.get(s.toUpperCase()) != null)
+			if(ht_CT.get(s.trim().toUpperCase()) != null)
 				UML = true;
 			if(UML)
 				super.setValue(s.trim().toUpperCase());
