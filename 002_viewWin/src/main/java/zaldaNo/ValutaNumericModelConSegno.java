@@ -183,16 +183,22 @@ public class ValutaNumericModelConSegno extends NumericModel
 	    			newValue=formato.parse(getInternalValue()+str).longValue();
 	    		}
 		    	else if (offset==0){
+		    		String valoreCorrente=this.getInternalValue();
 		    		if (lunStrDaInserire!=0)
 		    			segno="-";
+		    		else if (valoreCorrente.startsWith("-")){
+		    			//il segno già presente resta in testa
+		    			segno="-";
+		    			valoreCorrente=valoreCorrente.substring(1);
+		    		}
 		    		
 		    		str=str.substring(lunStrDaInserire);
 		    		
-		    		if ((str+this.getInternalValue()).trim().equals(""))
+		    		if ((str+valoreCorrente).trim().equals(""))
 		    			//solo il segno "-"
 		    			newValue=0;
 		    		else
-		    			newValue=formato.parse(str+this.getInternalValue()).longValue();
+		    			newValue=formato.parse(str+valoreCorrente).longValue();
 		    		
 		    	}
 		    		    					  
