@@ -1943,7 +1943,7 @@ public int getClusterAnagrafico(String nomeFile, String tipo) {
 		// When commissions are calculable, the value comes from the saved copy instead of the
 		// position; the 2007 study check uses a different condition.
 		if (UtilityAlvirex.isStudio2007(getCodiceStudio())) {
-			if(CalcoliUtili.getCostoProduzioneServizi(posizione) > 0 && aggiCalcolabili()) {
+			if(valoriCampiSenzaAggi != null && CalcoliUtili.getCostoProduzioneServizi(posizione) > 0 && aggiCalcolabili()) {
 				// A field not saved there gives null and therefore the exception below, not a
 				// fallback to the position.
 				o = valoriCampiSenzaAggi.get(id);
