@@ -147,7 +147,7 @@ public class CalcoloSG57U extends Calcolo {
 
       // Same test as the previous flag, but D05601 must be the single flag set in the block and
       // the share total also counts D00901 and D02401.
-      if((getDoubleValue("D00901")+getDoubleValue("D02401")+getDoubleValue("D02501")+getDoubleValue("D02701")>80.00)&&
+      if((getDoubleValue("D00901")+getDoubleValue("D01901")+getDoubleValue("D02401")+getDoubleValue("D02501")+getDoubleValue("D02701")>80.00)&&
          (getDoubleValue("D05601")==1.0)&&
          (getDoubleValue("D03401")+
                 getDoubleValue("D03501")+
