@@ -49,9 +49,8 @@ public class CalcoloSK30U extends Calcolo
 
         else
         {
-          // The per-employee ratios divide by A00601; when it is zero the ratios become NaN or
-          // infinite, so the result depends on how Math.min treats them.
-          rilevanza = NA.calcola(NA.FORMULA_63, getPosizione()) + getDoubleValue("A00601") * (Math.min(50.0D, getDoubleValue("D09801") / getDoubleValue("A00601")) / 50.0D) * (Math.min(48.0D, getDoubleValue("D09901") / getDoubleValue("A00601")) / 48.0D);
+          // The per-employee ratios divide by A00601; when it is zero the extra term is taken as 0.
+          rilevanza = NA.calcola(NA.FORMULA_63, getPosizione()) + (getDoubleValue("A00601") == 0.0D ? 0.0D : getDoubleValue("A00601") * (Math.min(50.0D, getDoubleValue("D09801") / getDoubleValue("A00601")) / 50.0D) * (Math.min(48.0D, getDoubleValue("D09901") / getDoubleValue("A00601")) / 48.0D));
         }
 
         // A zero result is raised to 1 so the first element is never zero for this income type;
@@ -197,6 +196,7 @@ public class CalcoloSK30U extends Calcolo
     }
     catch (Exception e) {
       MetodiUtili.logEccezioni(e);
+      throw e;
     }
     return ad;
   }
@@ -339,8 +339,9 @@ public class CalcoloSK30U extends Calcolo
 
         else
         {
-          // As in getAD, a zero A00601 makes the per-employee ratios NaN or infinite.
-          costoVEC = costoOrd * getDoubleValue("A00601") * (Math.min(50.0D, getDoubleValue("D09801") / getDoubleValue("A00601")) / 50.0D) * (Math.min(48.0D, getDoubleValue("D09901") / getDoubleValue("A00601")) / 48.0D);
+          // As in getAD, a zero A00601 leaves the per-employee cost at 0.
+          if (getDoubleValue("A00601") != 0.0D)
+            costoVEC = costoOrd * getDoubleValue("A00601") * (Math.min(50.0D, getDoubleValue("D09801") / getDoubleValue("A00601")) / 50.0D) * (Math.min(48.0D, getDoubleValue("D09901") / getDoubleValue("A00601")) / 48.0D);
         }
 
         if (isCodFisc())
@@ -423,6 +424,7 @@ public class CalcoloSK30U extends Calcolo
     catch (Exception e)
     {
       MetodiUtili.logEccezioni(e);
+      throw e;
     }
     return vect;
   }
