@@ -123,6 +123,7 @@ public class CalcoloTD11U extends Calcolo {
 			ad.addElement( new Double(getDoubleValue("E00701")) );
 		}catch (Exception e) {
 			MetodiUtili.logEccezioni(e);
+			throw e;
 		}
 		
 		
@@ -286,6 +287,7 @@ public class CalcoloTD11U extends Calcolo {
 
 		}catch (Exception e) {
 			MetodiUtili.logEccezioni(e);
+			throw e;
 		}
 		
 		return resultPost;
