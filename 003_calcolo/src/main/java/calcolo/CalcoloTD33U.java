@@ -211,7 +211,7 @@ public class CalcoloTD33U extends Calcolo {
 				sviluppo = getDoubleValue("D06701") / getDoubleValue("X00401");
 			}
 			// This counts the compiled local-unit fields. It is the divisor in the last term, so a
-			// count of 0 makes that term infinite or NaN rather than throwing.
+			// count of 0 makes that term 0.
 			double UL_C = getUnitaLocaliCompilate(new String[]{"B00401", "B00501", "B00701", "B00601", "B00801"});
 			double IMPS = 0;
 			if (VAL_BENI_LORDI > 0) {
@@ -286,7 +286,11 @@ public class CalcoloTD33U extends Calcolo {
 			vregl.addElement(new Double(getSommaUnitaLocali("B00401") * sviluppo));
 			// This term is the asset square root times cluster value [1], averaged over the
 			// compiled local units, then scaled by sviluppo.
-			vregl.addElement(new Double(SPESE_LAVORO_DIPENDENTE1 * clusterTer[1] / UL_C * sviluppo));
+			if (UL_C > 0) {
+				vregl.addElement(new Double(SPESE_LAVORO_DIPENDENTE1 * clusterTer[1] / UL_C * sviluppo));
+			} else {
+				vregl.addElement(new Double(0));
+			}
 		}
 		catch (Exception e) {
 			MetodiUtili.logEccezioni(e);
