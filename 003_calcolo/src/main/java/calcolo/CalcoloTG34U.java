@@ -438,6 +438,9 @@ public class CalcoloTG34U extends Calcolo {
       if (this.getDoubleValueQuadroMultiplo("B02401", i) > 0) {
         num++;
       }
+      if (num == 0) {
+        return 1;
+      }
 
       // Each field is divided by its own cap and clipped to 1, so no single field adds more than
       // 1. For example, B01501 = 42 gives min(2, 1) = 1, and B01601 = 5 gives 5/11 ≈ 0.45. With
@@ -460,8 +463,8 @@ public class CalcoloTG34U extends Calcolo {
 
       MetodiUtili.logEccezioni(ex);
     }
-    // Reached only when an exception was logged. When num is 0 the double division gives NaN
-    // instead of throwing, so that case returns NaN, not 1.
+    // Reached only when an exception was logged. The case of num 0 already returns 1 above,
+    // before the division.
     return 1;
 
   }
