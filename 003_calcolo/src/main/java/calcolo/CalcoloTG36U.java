@@ -273,7 +273,9 @@ public class CalcoloTG36U extends Calcolo {
                         // weighted by this unit's share of somma_b03701. For example, qt1=6 and
                         // qt2=18 with the rest 0 give (0.5+1)/2 = 0.75, and B03701=40 of a total
                         // 100 adds 0.3 to tot_gg_spec.
-                        tot_gg_spec += ((min(1.0, qt1 / 12.0) + min(1.0, qt2 / 18.0) + min(1.0, qt3 / 20.0) + min(1.0, qt4 / 8.0) + min(1.0, qt5 / 38.0)) / qt_tot) * (getDoubleValueQuadroMultiplo("B03701", i) / somma_b03701);
+                        if (somma_b03701 > 0.0) {
+                            tot_gg_spec += ((min(1.0, qt1 / 12.0) + min(1.0, qt2 / 18.0) + min(1.0, qt3 / 20.0) + min(1.0, qt4 / 8.0) + min(1.0, qt5 / 38.0)) / qt_tot) * (getDoubleValueQuadroMultiplo("B03701", i) / somma_b03701);
+                        }
                     }
                 }
             }
