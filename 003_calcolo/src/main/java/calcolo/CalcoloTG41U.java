@@ -114,9 +114,9 @@ public class CalcoloTG41U extends Calcolo {
       v.addElement(new Double(getDoubleValue("D03001")));
 
     } catch (Exception ex) {
-      // Any failure is only logged, and the caller receives the entries added before it, so the
-      // vector can be shorter than usual.
+      // Any failure is logged and passed on to the caller.
       MetodiUtili.logEccezioni(ex);
+      throw ex;
     }
     return v;
   }
@@ -286,6 +286,7 @@ public class CalcoloTG41U extends Calcolo {
 
     } catch (Exception ex) {
       MetodiUtili.logEccezioni(ex);
+      throw ex;
     }
     return v;
   }
