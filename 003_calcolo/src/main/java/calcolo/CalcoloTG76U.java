@@ -29,8 +29,7 @@ public class CalcoloTG76U extends Calcolo {
 	 * @throws Exception la classica Exception
 	 */
 	public Vector getAD() throws Exception {
-		// If an exception occurs, it is logged and the partial vector is returned despite the
-		// throws clause, so callers may get fewer than eleven elements.
+		// If an exception occurs, it is logged and rethrown to the caller.
 		Vector elencoAD = new Vector();
 
 		try{
@@ -60,6 +59,7 @@ public class CalcoloTG76U extends Calcolo {
 			elencoAD.addElement( new Double (GestisciFormule.calcolaEspressione("(D00201+D00401)*D03102/100", posizione)));
 		} catch (Exception e) {
 			MetodiUtili.logEccezioni(e);
+			throw e;
 		}		
 		return elencoAD;
 	}
@@ -144,6 +144,7 @@ public class CalcoloTG76U extends Calcolo {
 	
 		} catch (Exception e) {
 			MetodiUtili.logEccezioni(e);
+			throw e;
 		}
 		return elencoRegr;
 	}
