@@ -384,8 +384,8 @@ public class CalcoloTG87U extends Calcolo {
                     addprof = (min(40, getDoubleValue("MD05201")) / 40.0) * (min(45, getDoubleValue("MD05301")) / 45.0) * 40 * 45;
                 } else {
                     // Same formula per unit of A00901, multiplied back by A00901. A00901 = 0
-                    // divides by zero, giving NaN or Infinity.
-                    addprof = (min(40, getDoubleValue("MD05201") / getDoubleValue("A00901")) / 40.0) * (min(45, getDoubleValue("MD05301") / getDoubleValue("A00901")) / 45.0) * 40 * 45 * getDoubleValue("A00901");
+                    // gives 0.
+                    addprof = getDoubleValue("A00901") == 0.0 ? 0.0 : (min(40, getDoubleValue("MD05201") / getDoubleValue("A00901")) / 40.0) * (min(45, getDoubleValue("MD05301") / getDoubleValue("A00901")) / 45.0) * 40 * 45 * getDoubleValue("A00901");
                 }
                 valori.addElement(new Double(addprof));
 
