@@ -107,7 +107,7 @@ public class CalcoloTG91U extends Calcolo {
 
       v.addElement(new Double(getDoubleValue("D01901") * getDoubleValue("D07801") / 100));
 
-      v.addElement(new Double(getDoubleValue("D01901") * getDoubleValue("D10701")));
+      v.addElement(new Double(getDoubleValue("D01901") * getDoubleValue("D10701") / 100));
 
       v.addElement(new Double(getDoubleValue("D10801")));
 
@@ -212,15 +212,15 @@ public class CalcoloTG91U extends Calcolo {
              Ex=ore*settimane*40*45;
           } else {
              // Here the inputs are divided by A00901 before capping, and the result is multiplied
-             // back by it. A zero A00901 yields a non-finite fraction that survives the zero test.
+             // back by it. A zero A00901 yields a non-numeric fraction that is treated like a zero one.
              double ore = min(40,getDoubleValue("OreLavSett")
                   /getDoubleValue("A00901"))/40;
-             if (ore==0) {
+             if (ore==0 || Double.isNaN(ore)) {
                   ore=1;
              }
              double settimane = min(45,getDoubleValue("SettLav")
                   /getDoubleValue("A00901"))/45;
-             if (settimane==0) {
+             if (settimane==0 || Double.isNaN(settimane)) {
                   settimane=1;
              }
              Ex=ore*settimane*40*45*getDoubleValue("A00901");
