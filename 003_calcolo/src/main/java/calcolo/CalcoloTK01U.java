@@ -49,9 +49,8 @@ public class CalcoloTK01U extends Calcolo {
 			setValueInAlvirexModel("Compensi", compensiNetti);
 			double totCompenso = CalcoliUtili.getCompensiDichiaratiG(posizione);
 			// Share of declared fees: D01101 plus the rest weighted by the D00803 percentage. It
-			// divides by the declared fees, so zero fees give NaN or infinity in every term that
-			// uses quotaCompensi.
-			double quotaCompensi = (getDoubleValue("D01101") + (CalcoliUtili.getCompensiDichiaratiG(posizione) - getDoubleValue("D01101"))
+			// divides by the declared fees; with zero declared fees the share is 0.
+			double quotaCompensi = totCompenso == 0 ? 0 : (getDoubleValue("D01101") + (CalcoliUtili.getCompensiDichiaratiG(posizione) - getDoubleValue("D01101"))
 					* (getDoubleValue("D00803") / 100)) / CalcoliUtili.getCompensiDichiaratiG(posizione);
 			
 			//var1:
