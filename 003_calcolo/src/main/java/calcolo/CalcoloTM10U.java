@@ -88,8 +88,7 @@ public class CalcoloTM10U extends Calcolo {
 			double[] territoriali = getClustersTerritoriali("comtr.txt",new String[]{"B00301","B00401"},false,false);
 			impostaTerrPonderata(territoriali);
 			// Unlike the AD step this counts units with B00301 or B00401 filled. It divides the
-			// territorial terms with no zero check, so a count of zero gives Infinity or NaN
-			// instead of an exception.
+			// territorial terms only when the count is positive, and adds 0 for them otherwise.
 			double unitaLocaliA=getUnitaLocaliCompilate(new String[]{"B00301","B00401"});
 			double speseLavPers = CalcoliUtili.calcolaAbbattimentoF12(posizione);
 			setValueInAlvirexModel("SpeseLavDip", speseLavPers);
@@ -122,9 +121,9 @@ public class CalcoloTM10U extends Calcolo {
 			variabiliReg.addElement(new Double(Math.min(((Double)variabiliReg.elementAt(0)).doubleValue(), 90000.00)));
 			// CV weighted by the cluster share per counted unit; index 1 alone, then 0+3 and 2+4,
 			// form three separate terms.
-			variabiliReg.addElement(new Double(((Double)variabiliReg.elementAt(0)).doubleValue()*territoriali[1]/unitaLocaliA));
-			variabiliReg.addElement(new Double(((Double)variabiliReg.elementAt(0)).doubleValue()*(territoriali[0]+territoriali[3])/unitaLocaliA));
-			variabiliReg.addElement(new Double(((Double)variabiliReg.elementAt(0)).doubleValue()*(territoriali[2]+territoriali[4])/unitaLocaliA));
+			variabiliReg.addElement(new Double(unitaLocaliA>0 ? ((Double)variabiliReg.elementAt(0)).doubleValue()*territoriali[1]/unitaLocaliA : 0.0));
+			variabiliReg.addElement(new Double(unitaLocaliA>0 ? ((Double)variabiliReg.elementAt(0)).doubleValue()*(territoriali[0]+territoriali[3])/unitaLocaliA : 0.0));
+			variabiliReg.addElement(new Double(unitaLocaliA>0 ? ((Double)variabiliReg.elementAt(0)).doubleValue()*(territoriali[2]+territoriali[4])/unitaLocaliA : 0.0));
 			// Var2 stores the local-unit sum of B05101 while the term uses the single value
 			// B05101, so the two can differ.
 			variabiliReg.addElement(new Double(getSommaUnitaLocali("B00401")+getDoubleValue("B05101") ));
