@@ -121,10 +121,10 @@ public class CalcoloTM21D extends Calcolo {
 		try {
 			arrayClusterTerr = getClustersTerritoriali("commreg.txt",
 					new String[] {"B00101"}, "regionale");
-			// Built from sm21ter.txt on B00101 with the last flag true. aux[2], aux[4] and aux[5]
+			// Built from sm21ter.txt on B00301 to B00701 with the last flag true. aux[2], aux[4] and aux[5]
 			// are read below, so the array must have at least six entries.
 			double aux[] = getClustersTerritoriali("sm21ter.txt",
-					new String[] {"B00101"}, false,true);
+					new String[] {"B00301", "B00401", "B00501", "B00601", "B00701"}, false,true);
 
 			impostaTerrPonderata(aux);
 
