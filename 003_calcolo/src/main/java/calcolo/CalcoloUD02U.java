@@ -266,7 +266,7 @@ public class CalcoloUD02U extends Calcolo {
     			double ulComp = getUnitaLocaliCompilate(ubicAree);
     			// This uses the first and fourth territorial clusters, summed and spread over the
     			// compiled local units of both area codes.
-    			double mediaULP = SSISDCV *(clusters[0] + clusters[3])/ ulComp;
+    			double mediaULP = (ulComp > 0) ? SSISDCV *(clusters[0] + clusters[3])/ ulComp : 0;
     			v.addElement(new Double(mediaULP));
                 
     			// 10. Variabile 'D02701'
