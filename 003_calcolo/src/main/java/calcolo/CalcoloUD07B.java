@@ -563,9 +563,9 @@ public class CalcoloUD07B extends Calcolo
 			double terr6 = terrCategory[6];
 			double terr7 = terrCategory[7];
 			double terr8 = terrCategory[8];
-			// Only terr6 and terr7 from the territorial array enter the sum, and terr6 is counted
-			// twice; terr8 is read but contributes nothing to the ratio.
-			double sumTC = terr6 + terr6 + terr7;
+			// Only terr6, terr7 and terr8 from the territorial array enter the sum, each counted
+			// once.
+			double sumTC = terr6 + terr7 + terr8;
 			double var6 = getUnitaLocaliCompilate(new String[] {"B00401", "B00501", "B00601", "B00701"});
 			double valoreBase;
 			// When no local unit among B004-B007 is filled in, the ratio is forced to 0.0 instead
