@@ -169,10 +169,11 @@ public class CalcoloUD34U extends Calcolo{
                                          new String[]{"B00401", "B00501"}, false, false);
       impostaTerrPonderata(valTerritoriali);
       // Weights the square-root term from index 4 by clusters 1 and 4 averaged over filled-in
-      // units; zero filled units divides by zero and gives NaN or Infinity with no exception.
+      // units; zero filled units gives 0.
       u1 = getUnitaLocaliCompilate(new String[]{"B00401", "B00501"});
-      u = ((Double)vett.elementAt(4)).doubleValue()*
+      if (u1>0) u = ((Double)vett.elementAt(4)).doubleValue()*
           (valTerritoriali[1]+valTerritoriali[4])/u1;
+        else u = 0.0;
       vett.addElement(new Double(u));
       u = CalcoliUtili.calcolaAbbattimentoF12(posizione);
       vett.addElement(new Double(u));
