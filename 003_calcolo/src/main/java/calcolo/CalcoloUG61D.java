@@ -527,7 +527,7 @@ public class CalcoloUG61D extends Calcolo {
         //32
         "Agenti monomandatari del comparto giocattoli e articoli per bambini",
         //33
-        "Agenti monomandatari del comparto giocattoli e articoli per bambini",
+        "Agenti plurimandatari del comparto giocattoli e articoli per bambini",
         //34
         "Agenti monomandatari del comparto macchine e attrezzature per l'industria",
         //35
