@@ -22,8 +22,8 @@ public class CalcoloUG61E extends Calcolo {
 		double valoreAddetti = 0;
 		double valValAggiuntivo = 0;
 		try {
-			// hashVarCod and settoriStudio must be computed before any element that uses them. A
-			// null table makes calcolaSetStud throw, and that throw lands in the catch below.
+			// hashVarCod and settoriStudio must be computed before any element that uses them. When
+			// no goods code is filled in, sommaVarCode returns an empty table and every group is 0.
 			Hashtable hashVarCod = sommaVarCode();
 			double settoriStudio = calcolaSetStud(hashVarCod);
 			
@@ -525,7 +525,7 @@ public class CalcoloUG61E extends Calcolo {
 			}
 			
 		} catch (Exception ex) { }
-		return codMerc;
+		return codMerc != null ? codMerc : new Hashtable();
 	}
 	
 
