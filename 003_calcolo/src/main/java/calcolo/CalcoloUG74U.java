@@ -268,7 +268,7 @@ public class CalcoloUG74U extends Calcolo {
                         quotaD08801 = 1;
 
                     tempoLavoro = quotaD08701 * quotaD08801 * 40 * 45;
-                } else {
+                } else if (getDoubleValue("A00601") != 0) {
                     // Without a tax code the hours are first divided per head by A00601 and then
                     // scaled back by A00601. For example, D08701 = 160 and A00601 = 2 give 80,
                     // capped to 40, so the quota is 1.
