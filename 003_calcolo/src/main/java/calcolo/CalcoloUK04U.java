@@ -178,14 +178,12 @@ public class CalcoloUK04U extends Calcolo {
 			if (getDoubleValue("D02601")>70.0 && getDoubleValue("D03701")>70.0) ad.addElement(new Double(0.0));
 			else ad.addElement(new Double(getDoubleValue("D02302")));
 			ad.addElement(new Double(getDoubleValue("D02601")));
-			// Unlike the other class indicators, this chain has no final else: a negative D02601
-			// adds no element, so every later element shifts one slot earlier and the vector comes
-			// out one element short.
+			// As with the other class indicators, a zero or negative D02601 falls into class 0.
 			if (getDoubleValue("D02601")>0.0 && getDoubleValue("D02601") <= 25.0) ad.addElement(new Double(1.0));
 			else if (getDoubleValue("D02601")>25.0 && getDoubleValue("D02601") <= 50.0) ad.addElement(new Double(2.0));
 			else if (getDoubleValue("D02601")>50.0 && getDoubleValue("D02601") <= 75.0) ad.addElement(new Double(3.0));
 			else if (getDoubleValue("D02601")>75.0) ad.addElement(new Double(4.0));
-			else if (getDoubleValue("D02601") == 0.0) ad.addElement(new Double(0.0));
+			else ad.addElement(new Double(0.0));
 			ad.addElement(new Double(getDoubleValue("D03801")));
 			if (getDoubleValue("D02601")>70.0 && getDoubleValue("D03701")>70.0) ad.addElement(new Double(0.0));
 			else ad.addElement(new Double(getDoubleValue("D04402")));
