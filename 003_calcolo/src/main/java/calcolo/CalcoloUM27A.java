@@ -190,17 +190,17 @@ public class CalcoloUM27A extends Calcolo {
 		regressori.addElement(new Double(ricQuotaD014D016));
 
 		// Per-unit average of the municipal differential, rounded to 4 decimals by roundSas8
-		// before scaling revenue; a zero unit sum makes the quotient non-finite.
-		double ricDiffCanone = ric_tot*CalcoliUtili.roundSas8(getProdottoDifferenzialiComunali(IConstMotore.FILE_DIFFERENZIALI_COMUNALE_CANONE_AFFITTO_LOCALI,
+		// before scaling revenue; a zero unit sum gives 0.
+		double ricDiffCanone = getSommaUnitaLocali("B00401")<=0 ? 0 : ric_tot*CalcoliUtili.roundSas8(getProdottoDifferenzialiComunali(IConstMotore.FILE_DIFFERENZIALI_COMUNALE_CANONE_AFFITTO_LOCALI,
 				"B00101", new String[]{"B00401"}, "B00401")/getSommaUnitaLocali("B00401"), 4);
 		regressori.addElement(new Double(ricDiffCanone));
 
 		double sommaUnitaLocali = getSommaUnitaLocali("B00401");
 		// Revenue scaled by the share of units in territorial clusters 3 to 5.
-		double ricTerr35 = ric_tot*(getSommaUnitaLocaliTerritoriale("comtr.txt", "B00401", 3, 5)/sommaUnitaLocali);
+		double ricTerr35 = (sommaUnitaLocali>0 ? ric_tot*(getSommaUnitaLocaliTerritoriale("comtr.txt", "B00401", 3, 5)/sommaUnitaLocali) : 0);
 		regressori.addElement(new Double(ricTerr35));
 
-		double logTerr14 = logValAggiunto*(getSommaUnitaLocaliTerritoriale("comtr.txt", "B00401", 1, 4)/sommaUnitaLocali);
+		double logTerr14 = (sommaUnitaLocali>0 ? logValAggiunto*(getSommaUnitaLocaliTerritoriale("comtr.txt", "B00401", 1, 4)/sommaUnitaLocali) : 0);
 		regressori.addElement(new Double(logTerr14));
 
     }
