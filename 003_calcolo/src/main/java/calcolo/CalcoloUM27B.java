@@ -170,9 +170,11 @@ public class CalcoloUM27B extends Calcolo
       VENDDET = VALPROD * (getDoubleValue("Z00301") + getDoubleValue("Z00401")) / 100;
       pRegr.addElement(new Double(VENDDET));
 
-      // Rounded to 4 decimals; if the B00401 sum is zero the division gives NaN or Infinity, which
-      // reaches VALPROD * d without a check.
-      double d = CalcoliUtili.roundSas8(getProdottoDifferenzialiComunali(IConstMotore.FILE_DIFFERENZIALI_COMUNALE_CANONE_AFFITTO_LOCALI, "B00101", new String [] {"B00401"},"B00401")/getSommaUnitaLocali("B00401"),4);
+      // Rounded to 4 decimals; if the B00401 sum is zero the ratio is taken as 0, as for the
+      // other ratios.
+      double d = 0;
+      if (getSommaUnitaLocali("B00401") != 0)
+      	d = CalcoliUtili.roundSas8(getProdottoDifferenzialiComunali(IConstMotore.FILE_DIFFERENZIALI_COMUNALE_CANONE_AFFITTO_LOCALI, "B00101", new String [] {"B00401"},"B00401")/getSommaUnitaLocali("B00401"),4);
       //canone medio degli affitti comunali   
       VENDDET = VALPROD * d;
       pRegr.addElement(new Double(VENDDET));
