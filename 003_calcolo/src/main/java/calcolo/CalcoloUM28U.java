@@ -249,8 +249,8 @@ public class CalcoloUM28U extends Calcolo
       		new String [] {"B00401"},
       		"B00401")/getSommaUnitaLocali("B00401"),
       		4); 
-       // The divisor is the B00401 sum with no zero check, unlike the ratios guarded by u above.
-       pRegr.addElement(new Double(VALPROD*d));	
+       // The divisor is the B00401 sum; when it is 0 the regressor is replaced by 0, like the ratios above.
+       pRegr.addElement(new Double(s != 0 ? VALPROD*d : 0));	
 
 	      //canone medio dei comuni dei grandi magazzini    
 	      d = CalcoliUtili.roundSas8(getProdottoDifferenzialiComunali(
@@ -262,7 +262,7 @@ public class CalcoloUM28U extends Calcolo
 	        
 	       // The same calculation as before, but using the department-store differential file; d
 	       // is reassigned, so the rent product must already have been added.
-	       pRegr.addElement(new Double(VALPROD*d));
+	       pRegr.addElement(new Double(s != 0 ? VALPROD*d : 0));
    		} 
    	catch (Exception e) 
    		{
