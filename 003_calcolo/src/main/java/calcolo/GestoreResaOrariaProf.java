@@ -144,8 +144,8 @@ public class GestoreResaOrariaProf extends NormalitaConTerritorialita
 				if (setteSoci == 0)
 					setteSoci = 1;
 
-				// The unclamped partner field is reread here, so a 0 value gives 0 hours.
-				return (CalcoliUtili.getDoubleValue(soci, hashCampi))
+				// The clamped partner count is used here, so a 0 value counts as 1 partner.
+				return numeroOre
 						* (oreSoci * 40) * (setteSoci * 45);
 			default:
 				Exception e = new Exception("Modello errato per il cf " + hashCampi.get("CodiceFiscale"));
