@@ -2117,8 +2117,25 @@ public abstract class Indice implements IConstCodiciCampo {
 
 		String nomeClasse = this.getClass().toString();
 
+		Vector valoriProbabilitaCluster = new Vector();
+		for (int i = 0; i < calcolo.getValoriProbabilitaCluster().length; i++) {
+			valoriProbabilitaCluster
+					.add(calcolo.getValoriProbabilitaCluster()[i]);
+		}
+		if (!UtilityAlvirex.isStudio2008(codiceStudio)) {
+			valoriProbabilitaCluster = calcolo
+					.verificaSommaProbabilita2007(valoriProbabilitaCluster);
+		}
+
 		for (int i = 0; i < calcolo.getValoriProbabilitaCluster().length; i++) {
 			String item = calcolo.getValoriProbabilitaCluster()[i];
+			double probabilita;
+			if (!UtilityAlvirex.isStudio2008(codiceStudio))
+				probabilita = new Double(valoriProbabilitaCluster.elementAt(i)
+						.toString()).doubleValue();
+			else
+				probabilita = new Double(item.substring(0, 1) + "." + item
+						.substring(1)).doubleValue();
 			double[] range;
 
 			// Visits every key of the table for each cluster, so order does not matter. Every
@@ -2132,12 +2149,10 @@ public abstract class Indice implements IConstCodiciCampo {
 
 				range = (double[]) distrVent.get(ab);
 				min += range[0]
-						* (new Double(item.substring(0, 1) + "." + item
-								.substring(1)).doubleValue())
+						* probabilita
 						* Double.parseDouble(ventiliPerCluster.get(ventilo));
 				max += range[1]
-						* (new Double(item.substring(0, 1) + "." + item
-								.substring(1)).doubleValue())
+						* probabilita
 						* Double.parseDouble(ventiliPerCluster.get(ventilo));
 			}
 
