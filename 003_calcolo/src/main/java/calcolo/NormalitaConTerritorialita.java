@@ -218,8 +218,8 @@ public abstract class NormalitaConTerritorialita extends Normalita {
 	
 
 	/**
-	 * Counts local units per cluster and divides by the unit count to get shares summing to 1;
-	 * cluster numbers are 1-based, so they are shifted to array indices.
+	 * Counts local units per cluster, skipping units with no cluster, and divides by the unit count
+	 * to get shares; cluster numbers are 1-based, so they are shifted to array indices.
 	 */
 	private double[] determinaQuotaAppartenenzaClusterTerritoriali(int clusterBase, int numeroCluster, String territorialita, 
 																   String gruppoTerritoriali) {
@@ -230,6 +230,7 @@ public abstract class NormalitaConTerritorialita extends Normalita {
 			nuovoCluster = determinaCluster(clusterBase, 
 											calcolo.getStringValueQuadroMultiplo(localizzazioneCompleta, i), 
 											territorialita, gruppoTerritoriali);
+			if (nuovoCluster < 0) continue;
 			if (nuovoCluster > 0) nuovoCluster--;
 			arrayClusterAppartenenza[nuovoCluster]++;
 		}
