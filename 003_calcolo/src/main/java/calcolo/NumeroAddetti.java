@@ -143,9 +143,9 @@ public class NumeroAddetti extends Formule {
 
   @Override
   protected void caricaHtFormule() {
-    // A fresh table replaces the old one, so formulas built with a previous weighting never
-    // survive a rebuild.
-    htFormule = new Hashtable();
+    // A fresh table is filled and only then replaces the old one, so formulas built with a
+    // previous weighting never survive a rebuild.
+    Hashtable htFormule = new Hashtable();
     // valori fiscali
     htFormule.put(FORMULA_1,formulaGenerale(MATTONE_A01,PF)); // NA fisc.mattone A01
     htFormule.put(FORMULA_2,formulaGenerale(MATTONE_A02,PF)); // NA fisc.mattone A02
@@ -242,6 +242,7 @@ public class NumeroAddetti extends Formule {
     htFormule.put(FORMULA_82,getUnoIniziale()+"+"+getCoFamiliari(MATTONE_PERSONALE_16)+"+"+getFamiliariDiversi(MATTONE_PERSONALE_16)+"+"+getAssociati(MATTONE_PERSONALE_16));
     htFormule.put(FORMULA_83,getFamiliariDiversi(MATTONE_PERSONALE_16)+"+"+getAssociati(MATTONE_PERSONALE_16)+"+"+getSoci(MATTONE_PERSONALE_16)+"+"+getAmmNonSoci(MATTONE_PERSONALE_16));
     htFormule.put(FORMULA_84,getUnoIniziale()+"-"+getDipendenti(MATTONE_PERSONALE_16));
+    this.htFormule = htFormule;
   }
 
   /**
