@@ -341,7 +341,7 @@ public class CalcoloConRiduzione
 		{
 			this.isApplicabile = false;
 		}
-		this.setAlvirexModelValue("X99901",ricavi);
+		this.hashCampi.put("X99901", String.valueOf(ricavi));
 	}
 	
 	private void applicaRiduzioniUG44U()
@@ -396,7 +396,7 @@ public class CalcoloConRiduzione
 		{
 			this.isApplicabile = false;
 		}
-		this.setAlvirexModelValue("X99901",ricavi);
+		this.hashCampi.put("X99901", String.valueOf(ricavi));
 	}
 	
 	/**
