@@ -990,14 +990,14 @@ public class RendOraNE extends IndiceNormalitaNE
     }
 	
 	/**
-	 * Per-person variant divided by A00501, which here is not replaced by 1 when it is zero. The
-	 * 2400 cap is also scaled by A00501.
+	 * Per-person variant divided by A00501. A zero A00501 is treated as 1, as in formulaCA06_750.
+	 * The 2400 cap is also scaled by A00501.
 	 */
 	protected void formulaMR06_750() throws Exception
 	{
 		NumeroAddetti addetti = NumeroAddetti.getInstance(1.0);
 		double  ORE_MAX_ANNUE_ADD = CalcoliUtili.roundSas8( addetti.calcola(addetti.FORMULA_72,hashcampi) * 40 * 45,2),
-        		denominatore = CalcoliUtili.getDoubleValue("A00501",hashcampi),
+        		denominatore = CalcoliUtili.getDoubleValue("A00501",hashcampi) == 0 ? 1 : CalcoliUtili.getDoubleValue("A00501",hashcampi),
         		ORE_PARA = CalcoliUtili.roundSas8(CalcoliUtili.getDoubleValue("D05801",hashcampi) 
 						   * CalcoliUtili.getDoubleValue("D05901",hashcampi) / denominatore,2);
         
@@ -1039,13 +1039,13 @@ public class RendOraNE extends IndiceNormalitaNE
 	
 	/**
 	 * Per-person variant of formulaMR07_740. A00501 divides the declared hours and scales the 2400
-	 * cap.
+	 * cap; a zero A00501 is treated as 1, as in formulaCA07_750.
 	 */
 	protected void formulaMR07_750() throws Exception
 	{
 		NumeroAddetti addetti = NumeroAddetti.getInstance(1.0);
     	double ORE_MAX_ANNUE_ADD = CalcoliUtili.roundSas8( addetti.calcola(addetti.FORMULA_72,hashcampi) * 40 * 45,2),
-    		   denominatore = CalcoliUtili.getDoubleValue("A00501",hashcampi),
+    		   denominatore = CalcoliUtili.getDoubleValue("A00501",hashcampi) == 0 ? 1 : CalcoliUtili.getDoubleValue("A00501",hashcampi),
         	   ORE_PARA = CalcoliUtili.roundSas8(CalcoliUtili.getDoubleValue("D05501",hashcampi) 
         	                     * CalcoliUtili.getDoubleValue("D05601",hashcampi) / denominatore,2);
    		   	
@@ -1087,13 +1087,13 @@ public class RendOraNE extends IndiceNormalitaNE
 	
 	/**
 	 * Per-person variant of formulaMR08_740. A00501 divides the declared hours and scales the 2400
-	 * cap.
+	 * cap; a zero A00501 is treated as 1, as in formulaCA08_750.
 	 */
 	protected void formulaMR08_750() throws Exception
 	{
 		NumeroAddetti addetti = NumeroAddetti.getInstance(1.0);
 		double ORE_MAX_ANNUE_ADD = CalcoliUtili.roundSas8(addetti.calcola(addetti.FORMULA_72,hashcampi) * 40 * 45,2),
-		   	   denominatore = CalcoliUtili.getDoubleValue("A00501",hashcampi),
+		   	   denominatore = CalcoliUtili.getDoubleValue("A00501",hashcampi) == 0 ? 1 : CalcoliUtili.getDoubleValue("A00501",hashcampi),
 		   	   ORE_PARA = CalcoliUtili.roundSas8(CalcoliUtili.getDoubleValue("D04301",hashcampi) 
         	                     * CalcoliUtili.getDoubleValue("D04401", hashcampi) / denominatore,2);
    		   	
