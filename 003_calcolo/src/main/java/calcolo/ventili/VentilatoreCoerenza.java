@@ -94,6 +94,9 @@ public class VentilatoreCoerenza extends Ventilatore {
 			// territorial clusters instead: (c0 + c3) and (c1 + c2 + c4 + c5 + c6), each divided
 			// by the unit count.
 			if ((nAdd == 1) || (tot == 0)) {
+				if (nAdd == 0) {
+					nAdd = 1;
+				}
 
 				double[] clustersTerritoriali = calcolo.getClustersTerritoriali("comtr.txt", "B00101",
 						new String[] { "B00101" }, false, false);
@@ -147,11 +150,11 @@ public class VentilatoreCoerenza extends Ventilatore {
                     toReturn = impostaRange(message, "57");
                 }
             } else {
-                // The three shares divide by the sum of all the clusters, but c5 and c6 are in no
-                // group, so x + y + z comes to less than 1 whenever those clusters are non-zero.
+                // The three shares divide by the sum of the five clusters, grouped as in the
+                // registry mapping, so x + y + z comes to 1.
                 x = (clustersTerritoriali[0] + clustersTerritoriali[3]) / tot;
-                y = clustersTerritoriali[2] / tot;
-                z = (clustersTerritoriali[1] + clustersTerritoriali[4]) / tot;
+                y = (clustersTerritoriali[1] + clustersTerritoriali[4]) / tot;
+                z = clustersTerritoriali[2] / tot;
                 Hashtable table = new Hashtable();
                 table.put("55", Double.toString(x));
                 table.put("56", Double.toString(y));
@@ -235,9 +238,11 @@ public class VentilatoreCoerenza extends Ventilatore {
 				}
 
 				// The nAdd == 1 or zero-total fallback divides by nAdd; with nAdd == 0 the loop
-				// never runs and this branch is taken, dividing by zero, which gives Infinity or
-				// NaN for doubles.
+				// never runs and this branch is taken, with the divisor set to 1.
 				if ((nAdd == 1) || (tot1 == 0)) {
+					if (nAdd == 0) {
+						nAdd = 1;
+					}
 
 					clustersTerritoriali = calcolo.getClustersTerritoriali("comtr.txt", "B00101",
 							new String[] { "B00101" }, false, false);
@@ -288,6 +293,9 @@ public class VentilatoreCoerenza extends Ventilatore {
 					}
 
 					if ((nAdd == 1) || (tot2 == 0)) {
+						if (nAdd == 0) {
+							nAdd = 1;
+						}
 
 						clustersTerritoriali = calcolo.getClustersTerritoriali("comtr.txt", "B00101",
 								new String[] { "B00101" }, false, false);
@@ -343,7 +351,10 @@ public class VentilatoreCoerenza extends Ventilatore {
 							}
 						}
 
-						// No fallback here: a zero tot3 makes all three shares NaN.
+						// A zero tot3 is replaced with 1, so all three shares stay at 0.
+						if (tot3 == 0) {
+							tot3 = 1;
+						}
 						x58 = ANE27 / tot3;
 						y59 = BNE27 / tot3;
 						z60 = CNE27 / tot3;
@@ -356,7 +367,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 
 							clustersTerritoriali = calcolo.getClustersTerritoriali("comtr.txt", "B00101",
 									new String[] { "B00401" }, false, false);
-							// Only this code guards the divisor, setting nAdd to 1 when the count
+							// This code guards the divisor, setting nAdd to 1 when the count
 							// is zero.
 							if (nAdd == 0)
 								nAdd = 1;
@@ -807,7 +818,10 @@ public class VentilatoreCoerenza extends Ventilatore {
 					}
 
 					// Units in clusters 1, 2, 4 or 7 feed key 82 and the rest feed key 83; a zero
-					// tot makes both shares NaN.
+					// tot is replaced with 1, so both shares stay at 0.
+					if (tot == 0) {
+						tot = 1;
+					}
 					x82 = A / tot;
 					y83 = B / tot;
 				}
@@ -835,8 +849,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 			double z = 0;
 
 			double[] clustersTerritoriali;
-			// There is no guard against zero here, unlike in the sibling methods; a zero n with
-			// non-zero sums divides to Infinity.
+			// As in the sibling methods, a zero n is bumped to 1 before dividing.
 			double n = Integer.parseInt((String) calcolo.getPosizione().get("QuadriMultipli")); // convertito
 																								// in
 																								// intero
@@ -845,6 +858,10 @@ public class VentilatoreCoerenza extends Ventilatore {
 
 			clustersTerritoriali = calcolo.getClustersTerritoriali("sm21ter.txt", "B00101",
 					new String[] { "B00101" }, false, true);
+
+			if (n == 0) {
+				n = 1;
+			}
 
 			x = (((clustersTerritoriali[0] + clustersTerritoriali[3]) == 0) ? 0
 					: (clustersTerritoriali[0] + clustersTerritoriali[3]) / n);
