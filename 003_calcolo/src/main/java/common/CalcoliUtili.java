@@ -276,17 +276,18 @@ public class CalcoliUtili implements IConstCodiciCampo {
                 }
                 double margineRicavi = ricaviArt85ab - costoVenduto;
                 // se i costi superano i ricavi il coefficiente è nullo
-                if (costoVenduto > ricaviArt85ab || cvAggi > ricaviAggi) {
+                if (costoVenduto > ricaviArt85ab || cvAggi > ricaviAggi || margineRicavi + (ricaviAggi - cvAggi) == 0) {
                     ris = 0;
                 } else {
-                    // This branch has no zero-denominator guard. When both margins are exactly 0,
-                    // the result is 0/0, which is NaN.
+                    // The guard above keeps this division from being by zero. When both margins
+                    // are exactly 0, the coefficient is 0.
                     ris = (ricaviAggi - cvAggi) / ((ricaviArt85ab - costoVenduto) + (ricaviAggi - cvAggi));
                 }
             } else {
-                // In this branch margineAggi is not clamped and the denominator is not checked.
-                // The result can be negative, above 1, NaN or infinite.
-                ris = margineAggi / (ricaviArt85ab - getCvProdCondSenzaMagMag(mappa) + margineAggi);
+                // In this branch margineAggi is not clamped. A denominator of zero or below gives
+                // a coefficient of 0.
+                double denominatore = ricaviArt85ab - getCvProdCondSenzaMagMag(mappa) + margineAggi;
+                ris = denominatore > 0 ? margineAggi / denominatore : 0;
             }
         } catch (Exception e) {
             MetodiUtili.logEccezioni(e);
