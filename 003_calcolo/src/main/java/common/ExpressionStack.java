@@ -71,6 +71,8 @@ class ExpressionStack {
         // leading operator is also rejected, so "-3" fails.
         if (stack[head] instanceof Value) {
             stack[++head] = op;
+        } else {
+          throw new Exception("Espressione errata");
         }
       }
       return;
