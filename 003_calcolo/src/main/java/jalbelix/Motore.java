@@ -486,6 +486,8 @@ VettoreException,MatriceException {
 				// values, never raw EtaP values.
 				ricavoPuntuale.setElementAt(ricavoPuntualeEtaP.elementAt(k), k);
 			}
+			String[] rigaCluster = (String[])getEsito().getVettoreCluster().elementAt(k);
+			rigaCluster[3] = new Long(Math.round(((Double)ricavoPuntuale.elementAt(k)).doubleValue())).toString();
 		}
 		
 }
@@ -770,8 +772,8 @@ MatriceException {
 			appoggio = appoggio + " Ricavo Puntuale EtaP" + metodiUtili.aggiungiPunti(new Long(valoreLungo).toString());
 			spiegazioni.setElementAt(appoggio,k);
 			riga = (String[])vettoreCluster.elementAt(k);
-			// Holds the value from the last call, which may differ from the value finally chosen
-			// in calcolaRicaviStimatiEtaP.
+			// Holds the value from the last call, which calcolaRicaviStimatiEtaP then replaces
+			// with the value finally chosen.
 			riga[3] = new Long(valoreLungo).toString();
 			vettoreCluster.setElementAt(riga,k);
 			
