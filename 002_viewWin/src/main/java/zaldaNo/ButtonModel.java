@@ -118,7 +118,7 @@ public abstract class ButtonModel extends JToggleButton.ToggleButtonModel implem
 
 	public void removeAllListeners() {
 		listaAscoltatori = null;
-		this.listenerList = null;
+		this.listenerList = new EventListenerList();
 	}
 
 	public void removeModelListener(ModelListener lis) {
