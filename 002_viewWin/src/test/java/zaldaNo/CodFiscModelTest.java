@@ -51,4 +51,20 @@ public class CodFiscModelTest {
 			assertEquals("0", m.getValue());
 		}
 	}
+
+	@Test
+	public void incollaInMezzoSostituisceIlValore() throws Exception {
+		CodFiscModel m = new CodFiscModel("CodiceFiscale", "codice fiscale", true);
+		m.setValue("00743110157");
+		m.insertString(5, "12345678903", null);
+		assertEquals("12345678903", m.getValue());
+	}
+
+	@Test
+	public void cifraInTestaTieneIlSegno() throws Exception {
+		ValutaNumericModelConSegno m = new ValutaNumericModelConSegno("A00101", "importo", 9);
+		m.setValue("-1234");
+		m.insertString(0, "5", null);
+		assertEquals("-51234", m.getValue());
+	}
 }
