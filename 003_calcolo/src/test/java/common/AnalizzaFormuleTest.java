@@ -1,9 +1,11 @@
 package common;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Hashtable;
 
 import org.junit.Test;
 
@@ -28,5 +30,11 @@ public class AnalizzaFormuleTest {
 		// formula 8 (partita IVA): senza la quota del titolare
 		assertTrue(testo, testo.contains("La formula 8 e': (A00101+A00201+A00301+A00401)/312+A00501*0,5"));
 		assertTrue(testo, testo.contains("La formula di numero addetti è 1*0,5+"));
+	}
+
+	@Test
+	public void unOperatoreDopoLaParentesiApertaRendeLEspressioneErrata() {
+		// il segno dopo "(" non viene scartato: l'espressione e' rifiutata e vale 0, non 5-3
+		assertEquals(0.0, GestisciFormule.calcolaEspressione("5-(-3)", new Hashtable()), 0.0);
 	}
 }
