@@ -162,9 +162,10 @@ return descrizioni;
   	  // variable is built, and indices 0, 1, 2 and 4 are read below.
   	  double [] terrPonderata = getClustersTerritoriali("gentr.txt", new String[]{"B00501"},false,false);
   	  impostaTerrPonderata(terrPonderata);
-      // numero is a double divisor. With no compiled unit the last six terms become NaN or
-      // Infinity instead of throwing.
+      // numero is a double divisor. With no compiled unit the weights are all 0, so a divisor
+      // of 1 makes the last six terms 0.
       double numero = getUnitaLocaliCompilate(new String[]{"B00501"});
+      if (numero == 0) numero = 1;
       // valA is computed once and used both for the model value and for element 2.
       double valA = CalcoliUtili.calcolaAbbattimentoF12(posizione);
       setValueInAlvirexModel("SpeseLavDip", valA);

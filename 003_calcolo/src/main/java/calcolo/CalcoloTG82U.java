@@ -84,9 +84,9 @@ public class CalcoloTG82U extends Calcolo
 					fattore_reddito=getDoubleValue("A00901")+soci_fam_equivalenti;
 				else
 				{
-					// Divides by A01101, so a zero there yields Infinity or NaN, which min passes
-					// on. A result of exactly 0 is replaced with 1.
-					double soci_fam_imputati=
+					// Divides by A01101; a zero there gives an imputed share of 0. A result of
+					// exactly 0 is replaced with 1.
+					double soci_fam_imputati=getDoubleValue("A01101")==0 ? 0 :
 						(min(48,getDoubleValue("D04701")/getDoubleValue("A01101"))/48)*
 						(min(50,getDoubleValue("D04801")/getDoubleValue("A01101"))/50);
 

@@ -160,13 +160,13 @@ public class CalcoloTK27U extends Calcolo {
       else
         d061 = min(40,getDoubleValue("OreLavSett")/getDoubleValue("A00501"))/40;
       // A zero fraction is replaced by 1, so missing data counts as full time.
-      if (d061 == 0) d061 = 1;
+      if (d061 == 0 || Double.isNaN(d061)) d061 = 1;
       double d062 = 0;
       if (isCodFisc())
         d062 = min(45,getDoubleValue("SettLav"))/45;
       else
         d062 = min(45,getDoubleValue("SettLav")/getDoubleValue("A00501"))/45;
-      if (d062 == 0) d062 = 1;
+      if (d062 == 0 || Double.isNaN(d062)) d062 = 1;
       // Standard year of 40 hours times 45 weeks, e.g. 0.5*1*1800 = 900 hours, then multiplied by
       // A00501 without a fiscal code.
       double d063 = d061*d062*40*45;

@@ -129,7 +129,7 @@ public class CalcoloTM21E extends Calcolo {
 			arrayClusterTerr = getClustersTerritoriali("commreg.txt",
 					new String[] {"B00101"}, "regionale");
 			double aux[] = getClustersTerritoriali("commreg.txt",
-					new String[] {"B00101"}, false, false);
+					new String[] {"B00301", "B00401", "B00501", "B00601", "B00701"}, false, false);
 
 			impostaTerrPonderata(aux);
 

@@ -246,12 +246,11 @@ public class CalcoloUK21U extends Calcolo
       }
 
       // Age-profile factor that mixes a per-person ratio: D05101 and D05201 are divided by A00501,
-      // capped at 40 and 45, then scaled to at most 1 each. When A00501 is 0 the division gives
-      // Infinity or NaN rather than throwing, and the factor becomes 1.0 or NaN. Example:
-      // D05101=20, D05201=45, A00501=1 gives 0.5 * 1.0 = 0.5.
+      // capped at 40 and 45, then scaled to at most 1 each. When A00501 is 0 the factor is 0.
+      // Example: D05101=20, D05201=45, A00501=1 gives 0.5 * 1.0 = 0.5.
       double difEta56_a = Math.min( 40.0, (getDoubleValue("D05101") / getDoubleValue("A00501")) ) / 40.0;
       double difEta56_b = Math.min( 45.0, (getDoubleValue("D05201") / getDoubleValue("A00501")) ) / 45.0;
-      double difRapEta56 = difEta56_a * difEta56_b;
+      double difRapEta56 = getDoubleValue("A00501") == 0 ? 0 : difEta56_a * difEta56_b;
       // Same caps as the ratio above but on the raw values with no division, so this factor stays
       // defined when A00501 is 0. Only the tipoReddito 2 seniority terms v13 to v20 use it.
       double difEta56_a_r = Math.min( 40.0, (getDoubleValue("D05101")) ) / 40.0;
