@@ -38,8 +38,8 @@ import viewWin.PannelloInserimentoDatiPosizione;
 public class PannelloNuovaPosizioneUI extends PannelloSceltaPosizioneUI {
 
 	/**
-	 * One shared instance serves every component, because createUI always returns it. The listener
-	 * fields below are therefore created once and reused for each view this UI is installed on.
+	 * createUI returns a new instance for each component, so the listener fields below belong to
+	 * the view this UI is installed on.
 	 */
 	private static final PannelloNuovaPosizioneUI ui = new PannelloNuovaPosizioneUI();
 
@@ -166,7 +166,7 @@ public class PannelloNuovaPosizioneUI extends PannelloSceltaPosizioneUI {
 	}
 
 	public static ComponentUI createUI(JComponent component) {
-		return ui;
+		return new PannelloNuovaPosizioneUI();
 	}
 
 	/**
