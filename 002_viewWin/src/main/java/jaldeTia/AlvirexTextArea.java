@@ -171,8 +171,8 @@ public void removeAllListeners() {
  * @param String content - la nuova stringa, a o vuota per la rimozione (null)
  */
 public void replaceSelection(String content) {
-	// Needs a DocumentModel; any other document causes a ClassCastException here, outside the try.
-	DocumentModel model = (DocumentModel)getDocument();
+	// The replacement below applies only when the document is a DocumentModel.
+	Document doc = getDocument();
 	
 	try {
 		Caret caret = getCaret();
@@ -182,7 +182,8 @@ public void replaceSelection(String content) {
 		int p1 = Math.max(caret.getDot(), caret.getMark());
 		// Only a real selection takes the custom path; with an empty selection the standard
 		// JTextArea behaviour handles insertion at the caret.
-		if (p0 != p1) {
+		if (p0 != p1 && doc instanceof DocumentModel) {
+			DocumentModel model = (DocumentModel)doc;
 			//calcola il num gestione
 			EventListenerList eventListenerList = model.getModelListeners();
 			//crea un nuovo ascoltatore vuoto
