@@ -696,9 +696,10 @@ public class AlvirexComboBox
               text.substring(0, i), text.substring(i + 1, text.length())};
         }
       }
-      // Null is returned when the only spaces lie after the middle or at position 0, which leaves
-      // multiToolTipText null.
-      return null;
+      // When the only spaces lie after the middle or at position 0, the text is cut at half its
+      // length.
+      return new String[] {
+          text.substring(0, text.length() / 2), text.substring(text.length() / 2, text.length())};
     }
     else {
       // Text without spaces is cut at half its length, so "abcde" gives "ab" and "cde".
