@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import jaldeTia.AlvirexCheckBox;
+import jaldeTia.AlvirexTextArea;
 import jaldeTia.AlvirexTextField;
 
 import java.awt.Component;
@@ -67,5 +68,20 @@ public class CreaPannelloTest {
 		assertEquals("0", testi[0]);
 		assertEquals("42", testi[1]);
 		assertEquals(42, modello.getNumericValue());
+	}
+
+	@Test
+	public void campiSenzaModelloAccettanoLaDigitazione() throws Exception {
+		AlvirexTextField campo = new AlvirexTextField();
+		AlvirexTextArea area = new AlvirexTextArea();
+		String[] testi = new String[2];
+		SwingUtilities.invokeAndWait(() -> {
+			campo.replaceSelection("4");
+			area.replaceSelection("nota");
+			testi[0] = campo.getText();
+			testi[1] = area.getText();
+		});
+		assertEquals("4", testi[0]);
+		assertEquals("nota", testi[1]);
 	}
 }

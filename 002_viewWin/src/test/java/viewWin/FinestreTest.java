@@ -8,6 +8,7 @@ import common.CartellaLavoro;
 import controller.MainCtrl;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.Component;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -15,6 +16,7 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Hashtable;
 
+import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -89,5 +91,13 @@ public class FinestreTest {
 
 		SwingUtilities.invokeAndWait(() -> pannello.getAnnullaButton().doClick());
 		assertTrue(centro() instanceof FrmBenvenuto);
+	}
+
+	@Test(timeout = 60000)
+	public void c_messaggioNellaBarraDiStato() throws Exception {
+		SwingUtilities.invokeAndWait(() -> finestra.settaStatusBar("Posizione salvata", Color.black));
+		Component barra = ((BorderLayout) finestra.getContentPane().getLayout()).getLayoutComponent(BorderLayout.SOUTH);
+		assertTrue(barra instanceof JLabel && barra.isShowing());
+		assertEquals("Posizione salvata", ((JLabel) barra).getText());
 	}
 }
