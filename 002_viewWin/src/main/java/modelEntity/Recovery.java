@@ -91,9 +91,8 @@ abstract class Recovery {
 			BufferedWriter rafOutputBackUp = new BufferedWriter(fileOutputBackUp);
 
 			while((rigaAppoggio=rafInput.readLine())!=null){//lettura di rafInput e assegnamento a rigaAppoggio
-				// Prefix match: a host whose name is a prefix of another host's name also drops
-				// the other host's lines.
-				if(!rigaAppoggio.startsWith(nomeMacchina)){//paragono se rigaAppoggio corrisponde nel nome a nomeMacchina
+				// Drops only the lines of this host, whose name is followed by "*".
+				if(!rigaAppoggio.startsWith(nomeMacchina + "*")){//paragono se rigaAppoggio corrisponde nel nome a nomeMacchina
 					rafOutputBackUp.write(rigaAppoggio);//assegnamento a rafOutputBackUp di rigaAppoggio
 					rafOutputBackUp.newLine();//riga a capo nel file di backup
 				}
@@ -128,7 +127,7 @@ abstract class Recovery {
 	 		}
 	 		RandomAccessFile rafInput = new RandomAccessFile(PATH_APPLICAZIONE+PATH_INIZIALE+RECOVERY,"r");//seleziono il file per il recovery.txt da cui leggere
       		while((rigaAppoggio=rafInput.readLine())!=null){//finche non ho raggiunto la fine della lettura
-      			if(rigaAppoggio.startsWith(nomeMacchina)){//paragono il contenuto di rigaAppoggio con nomeMacchina
+      			if(rigaAppoggio.startsWith(nomeMacchina + "*")){//paragono il contenuto di rigaAppoggio con nomeMacchina
       				//se è vera mando l'avviso all'operatore di recovery tramite il settaggio del messaggio
       				//da restituire alla servlet
 					setMessaggio("Q","E' presente un file di recovery. Ripristinare?");

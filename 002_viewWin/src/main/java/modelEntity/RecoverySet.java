@@ -19,8 +19,8 @@ public class RecoverySet extends Recovery {
 	}
 
 	/**
-	 * Builds the guide line of this host from the first line that starts with its name; returns
-	 * null when none matches. Opening in "rw" mode creates recovery.txt when it is missing.
+	 * Builds the guide line of this host from the first line that starts with its name and "*";
+	 * returns null when none matches. Opening in "rw" mode creates recovery.txt when it is missing.
 	 */
 	protected RigaFileGuida getRigaRecovery() throws IOException {
 		String rigaAppoggio = "";
@@ -40,7 +40,7 @@ public class RecoverySet extends Recovery {
 		while((rigaAppoggio=rafInput.readLine())!=null){
 			//va al controllo se nella riga di rigaAppoggio
 		//esiste corrispondenza con gli stessi caratteri di nomeMacchina
-			if(rigaAppoggio.startsWith(nomeMacchina)){
+			if(rigaAppoggio.startsWith(nomeMacchina + "*")){
 				// Fields split on '*' in the order host, activity, study, tax code, progressivo,
 				// year, file name; fewer than seven tokens throw NoSuchElementException, and
 				// because empty fields are skipped the later fields shift. On that path the file

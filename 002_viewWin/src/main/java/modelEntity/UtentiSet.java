@@ -50,9 +50,9 @@ public class UtentiSet {
 
 			while (linea!=null){
 
-				// Every line starting with this host name is dropped. The other lines go to the
-				// backup file, which then replaces the user file.
-				if (!linea.startsWith(nomemacchina)){
+				// Every line starting with this host name and "*" is dropped. The other lines go to
+				// the backup file, which then replaces the user file.
+				if (!linea.startsWith(nomemacchina + "*")){
 					out.write(linea);
 					out.newLine();
 					linea=in.readLine();
