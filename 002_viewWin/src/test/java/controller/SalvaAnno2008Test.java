@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.event.WindowEvent;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,9 +36,15 @@ public class SalvaAnno2008Test {
 		return ((BorderLayout) MainCtrl.getFinestra().getContentPane().getLayout()).getLayoutComponent(BorderLayout.CENTER);
 	}
 
-	@Test(timeout = 120000)
-	public void salvaUnaPosizione2007ComeAnno2008() throws Exception {
+	/**
+	 * Starts the program and opens the 2007 position left by the previous version; a non-null
+	 * studio07 moves the 2007 code 960410 to that study.
+	 */
+	private static Path apriPosizione2007(String studio07) throws Exception {
 		Utente.avvia();
+		if (studio07 != null)
+			Files.write(Paths.get("dati", "grcfile.txt"), List.of("960410*Servizi di centri per il benessere fisico*" + studio07),
+					StandardCharsets.ISO_8859_1);
 		// Nuova accetta solo l'anno 2008: la posizione 2007 e' quella lasciata dalla versione
 		// precedente, nel suo formato (AnnoProduzione=2007)
 		Path studi = Paths.get("archivi", "studi.txt");
@@ -54,6 +61,12 @@ public class SalvaAnno2008Test {
 			elenco.getActionButton().doClick();
 		});
 		Utente.attendi(() -> centro() instanceof FrmPosizione);
+		return studi;
+	}
+
+	@Test(timeout = 120000)
+	public void salvaUnaPosizione2007ComeAnno2008() throws Exception {
+		Path studi = apriPosizione2007(null);
 		assertTrue(Utente.voce("JMenuItemSalvaAnnoAttuale").isEnabled());
 
 		Utente.clicca("JMenuItemSalvaAnnoAttuale");
@@ -72,5 +85,19 @@ public class SalvaAnno2008Test {
 		List<String> posizione = Files.readAllLines(Paths.get("archivi", nuova[0] + ".txt"), StandardCharsets.ISO_8859_1);
 		assertTrue(posizione.containsAll(List.of("Anno=2008", "AnnoProduzione=2008", "CodiceAttivita=960410", "F00101=90000")));
 		assertTrue(MainCtrl.getFinestra().getTitle().contains("2008"));
+	}
+
+	/** A 2007 code that has moved to another study is refused with a warning, and nothing is saved. */
+	@Test(timeout = 120000)
+	public void codiceMigratoRifiutatoNonSalva() throws Exception {
+		Path studi = apriPosizione2007("UG31U");
+		Utente.clicca("JMenuItemSalvaAnnoAttuale");
+		JDialog scelta = Utente.dialogo("Codice Attivit");
+		Utente.sulloSwing(Utente.componente(scelta, AbstractButton.class, "jb_Conferma")::doClick);
+		assertTrue(Utente.rispondi("Attenzione!!", "OK").contains("non è più un codice valido per lo studio TG95U"));
+		SwingUtilities.invokeAndWait(() -> scelta.dispatchEvent(new WindowEvent(scelta, WindowEvent.WINDOW_CLOSING)));
+		Utente.attendi(() -> !scelta.isShowing());
+		SwingUtilities.invokeAndWait(() -> { });
+		assertEquals(1, Files.readAllLines(studi, StandardCharsets.ISO_8859_1).size());
 	}
 }
