@@ -24,8 +24,6 @@ import viewWin.PannelloApriEliminaPosizione;
  * listeners belong to that component.
  */
 public class PannelloApriEliminaPosizioneUI extends PannelloSceltaPosizioneUI{
-   private static final PannelloApriEliminaPosizioneUI ui = new PannelloApriEliminaPosizioneUI();
-
    private class CodiceAttivitaListener extends FocusAdapter implements   DocumentListener,ActionListener{
 
     public CodiceAttivitaListener(){

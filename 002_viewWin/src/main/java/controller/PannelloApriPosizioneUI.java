@@ -33,13 +33,6 @@ import viewWin.PannelloInserimentoDatiPosizione;
 public class PannelloApriPosizioneUI extends PannelloSceltaPosizioneUI
 {
 
-  /**
-   * createUI returns a new instance for each component, so the listener fields and currentNode
-   * belong to that component.
-   */
-  private static final PannelloApriPosizioneUI ui =
-    new PannelloApriPosizioneUI();
-  
   private CodiceFiscaleListener codiceFiscaleListener = null;
   private AnnoListener annoListener = null;
   private CodiceAttivitaListener codiceAttivitaListener = null;

@@ -37,12 +37,6 @@ import viewWin.PannelloInserimentoDatiPosizione;
 
 public class PannelloNuovaPosizioneUI extends PannelloSceltaPosizioneUI {
 
-	/**
-	 * createUI returns a new instance for each component, so the listener fields below belong to
-	 * the view this UI is installed on.
-	 */
-	private static final PannelloNuovaPosizioneUI ui = new PannelloNuovaPosizioneUI();
-
 	private KeyListener codiceFiscaleKeyListener = null;
 
 	private KeyListener ricercaKeyListener = null;
