@@ -21,7 +21,7 @@ import org.junit.Test;
 import viewWin.FrmPosizione;
 
 /**
- * Job 14 of issue 12: the Aiuto items hand their help file to MetodiUtili.exec (on a machine with
+ * The Aiuto items hand their help file to MetodiUtili.exec (on a machine with
  * no browser or viewer it prints its message); the guide is offered on the welcome page, the
  * study's help items only with a position open (its form and its Applica riduzioni screen); the
  * logo menu shows the information dialog.

@@ -18,7 +18,7 @@ import org.junit.Test;
 import viewWin.FrmMain;
 
 /**
- * Job 1 of issue 12: the first start registers this host in dati/utenti.txt; a second start on the
+ * The first start registers this host in dati/utenti.txt; a second start on the
  * same host (the first one fallen without Esci) asks whether to go on, and Procedi leaves the host
  * listed once; Posizione > Esci ends the program and removes the host.
  */

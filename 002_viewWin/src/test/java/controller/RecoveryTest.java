@@ -20,7 +20,7 @@ import viewWin.FrmPosizione;
 import zaldaNo.AlvirexModel;
 
 /**
- * Job 13 of issue 12: a position open and changed writes dati/recovery.txt and its copy when the
+ * A position open and changed writes dati/recovery.txt and its copy when the
  * tab changes; after the program falls, the next start offers to reopen it and Si reopens it with
  * the changed values, removing the recovery line and file.
  */
