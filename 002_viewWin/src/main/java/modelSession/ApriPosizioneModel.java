@@ -1,5 +1,7 @@
 package modelSession;
 
+import common.IConst;
+
 import zaldaNo.CodAttModel;
 import zaldaNo.CodFiscModel;
 import zaldaNo.CodStudioModel;
@@ -143,7 +145,7 @@ public class ApriPosizioneModel extends SceltaPosizioneModel {
   protected boolean isAnnoCorretto() {
     long annoX = ((RangeNumericModel) getAnnoModel()).getNumericValue();
 
-    if (annoX < 2007 || annoX > 2008) {
+    if (annoX < IConst.ANNO_MIN || annoX > IConst.ANNO_MAX) {
       descrizioniErrori.addElement(new String[] { "E",
           "Si possono aprire solo le posizioni con l'anno che va dal 2007 al 2008" });
       return false;

@@ -1,5 +1,6 @@
 package modelSession;
 
+import common.IConst;
 import common.Messaggio;
 import common.MetodiUtili;
 
@@ -427,7 +428,7 @@ public class StrutturaTrasferimento extends Observable implements Runnable
 				{
 					//Calcolo del codice hash del file trasferito
 					try {
-						new HashCodeManagerAltri2(fileTrasf,1,0,"010004","20080723");
+						new HashCodeManagerAltri2(fileTrasf,IConst.REC_A_FLAG_INTERNET,IConst.REC_A_FLAG_COMPILAZIONE,IConst.REC_A_VERSIONE,IConst.REC_A_DATA_VERSIONE);
 					}
 					catch (Throwable e) {}
 

@@ -270,18 +270,18 @@ implements ActionListener, ListSelectionListener {
                             // The open panel gets "" in column 0, so no check box is drawn. The
                             // other panels need a Boolean there for the check renderer and editor.
                             if(tipoPannello==0 )
-                               dt[cont][0] = "";
+                               dt[cont][COLONNA_CHECK] = "";
                             else
-                               dt[cont][0] = new Boolean(false);
-                            dt[cont][1] = cod1;
-                            dt[cont][2] = cod2;
-                            dt[cont][3] = cod3;
-                            dt[cont][4] = r.getAnnomodello();
+                               dt[cont][COLONNA_CHECK] = new Boolean(false);
+                            dt[cont][COLONNA_CODICEFISCALE] = cod1;
+                            dt[cont][COLONNA_CODICEATTIVITA] = cod2;
+                            dt[cont][COLONNA_PROGRESSIVO] = cod3;
+                            dt[cont][COLONNA_ANNO] = r.getAnnomodello();
                             s=r.getDenominazione();
                             // A blank denominazione is shown as "--".
                             if((s==null)||(s.length()==0)||s.equals(" "))
                                s="--";
-                            dt[cont][5] = s;
+                            dt[cont][COLONNA_DENOMINAZIONE] = s;
                             String strR1 = "--";
                             String strR2 = "--";
                             String strR3 = "eliminato";
@@ -332,10 +332,10 @@ implements ActionListener, ListSelectionListener {
                                }else
                                 strFlags=strFlags+" - non calcolato";
 
-                               dt[cont][6]=r.getRicavoDichiarato();// colonna RC dichiarato;
-                               dt[cont][7]=r.getRicavoMinimo();    // colonna RC Minimo;
-                               dt[cont][8]=r.getRicavoStimato();   // colonna RC  Puntuale;
-                               dt[cont][9]=strFlags;// colonna NOTE;
+                               dt[cont][COLONNA_RC_DICHIARATO]=r.getRicavoDichiarato();// colonna RC dichiarato;
+                               dt[cont][COLONNA_RC_MINIMO]=r.getRicavoMinimo();    // colonna RC Minimo;
+                               dt[cont][COLONNA_RC_PUNTUALE]=r.getRicavoStimato();   // colonna RC  Puntuale;
+                               dt[cont][COLONNA_NOTE]=strFlags;// colonna NOTE;
                                cont++;
                                // Stops at the first matching dati row, so one record yields at
                                // most one table row.
@@ -504,18 +504,18 @@ implements ActionListener, ListSelectionListener {
             if (e.getSource().equals(jcSelectAll)) {
                 if (jcSelectAll.isSelected()) {
                     for (int r = 0; r < datiTab.length; r++) {
-                        datiTab[r][0] = true;
+                        datiTab[r][COLONNA_CHECK] = true;
                     }
                     repaint();
                 } else {
                     for (int r = 0; r < datiTab.length; r++) {
-                        datiTab[r][0] = false;
+                        datiTab[r][COLONNA_CHECK] = false;
                     }
                     repaint();
                 }
             }
             for (int r = 0; r < datiTab.length; r++) {
-                Object x = datiTab[r][0];
+                Object x = datiTab[r][COLONNA_CHECK];
                 boolean valore = false;
                 if (x instanceof Boolean) {
                     valore = ((Boolean) x).booleanValue();

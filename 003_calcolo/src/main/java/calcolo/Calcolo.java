@@ -4346,7 +4346,7 @@ protected double min(double a, double b) {
 			double valore = getDoubleValueQuadroMultiplo(codiceCampo, i);
 			int verificaConfronti = 0;
 			switch (tipoConfronto) {
-			case 0: // UGUALE
+			case UGUALE: // UGUALE
 				for (int k = 0; k < valoriConfronto.length; k++) {
 					// Once set, the flag stays set, so a frame passes when any comparison value
 					// matches.
@@ -4355,28 +4355,28 @@ protected double min(double a, double b) {
 				}
 				break;
 
-			case 1: // MAGGIORE
+			case MAGGIORE: // MAGGIORE
 				for (int k = 0; k < valoriConfronto.length; k++) {
 					if (verificaConfronti != 0 || valore > valoriConfronto[k])
 						verificaConfronti = 1;
 				}
 				break;
 
-			case 2: // MAGGIORE UGUALE
+			case MAGGIORE_UGUALE: // MAGGIORE UGUALE
 				for (int k = 0; k < valoriConfronto.length; k++) {
 					if (verificaConfronti != 0 || valore >= valoriConfronto[k])
 						verificaConfronti = 1;
 				}
 				break;
 
-			case 3: // MINORE
+			case MINORE: // MINORE
 				for (int k = 0; k < valoriConfronto.length; k++) {
 					if (verificaConfronti != 0 || valore < valoriConfronto[k])
 						verificaConfronti = 1;
 				}
 				break;
 
-			case 4: // MINORE UGUALE
+			case MINORE_UGUALE: // MINORE UGUALE
 				for (int k = 0; k < valoriConfronto.length; k++) {
 					if (verificaConfronti != 0 || valore <= valoriConfronto[k])
 						verificaConfronti = 1;

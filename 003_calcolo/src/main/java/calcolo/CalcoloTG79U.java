@@ -204,13 +204,13 @@ public class CalcoloTG79U extends Calcolo{
 	   //log attrezzature se B01201 vale 1 o 2
 	   valoreNuovaVar = 0;
 	   // The same local-unit test runs twice; both elements become 0 when B01201 is not 1 or 2.
-	   if (confrontaCampoUnitaLocali("B01201", 0, new double[] {1,2}, nomiCampiIndCluster,true))
+	   if (confrontaCampoUnitaLocali("B01201", UGUALE, new double[] {1,2}, nomiCampiIndCluster,true))
 	       valoreNuovaVar = log;
 	   valoriVar.addElement(new Double(valoreNuovaVar));
 	   
 	   //bene elevato 0.4 se B01201 vale 1 o 2
 	   valoreNuovaVar = 0;
-	   if (confrontaCampoUnitaLocali("B01201", 0, new double[] {1,2}, nomiCampiIndCluster,true))
+	   if (confrontaCampoUnitaLocali("B01201", UGUALE, new double[] {1,2}, nomiCampiIndCluster,true))
 	       valoreNuovaVar = valoreElevato04;
 	   valoriVar.addElement(new Double(valoreNuovaVar));
 	   

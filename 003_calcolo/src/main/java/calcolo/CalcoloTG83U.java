@@ -430,7 +430,7 @@ public class CalcoloTG83U extends Calcolo {
 
 			// Element 27 repeats hik7 only when the unit-field comparison succeeds; otherwise it
 			// is 0, so the vector always has 27 elements when no exception occurs.
-			boolean verificaMagUni = confrontaCampoUnitaLocali("B01901", 4, new double[] {180}, new String[] {"B00101"}, true);
+			boolean verificaMagUni = confrontaCampoUnitaLocali("B01901", MINORE_UGUALE, new double[] {180}, new String[] {"B00101"}, true);
 			if (verificaMagUni)
 
 				v.addElement(new Double(hik7));		//27

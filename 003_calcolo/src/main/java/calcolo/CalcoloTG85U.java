@@ -71,7 +71,7 @@ public class CalcoloTG85U extends Calcolo{
 			// This entry is added in both branches so that later entries keep their positions in
 			// the vector. When the check fails, dblAdError stays 0, which also makes dblAdDipEff
 			// below 0.
-			if (confrontaCampoUnitaLocali("B01901", 0, valoriCampo, codiciSezione, true) && confrontaCampoUnitaLocali("B02001", 3, valoriCampoB02001, codiciSezione, false)) {
+			if (confrontaCampoUnitaLocali("B01901", UGUALE, valoriCampo, codiciSezione, true) && confrontaCampoUnitaLocali("B02001", MINORE, valoriCampoB02001, codiciSezione, false)) {
 				dblAdError = getDoubleValue("D00101");
 				vctVariabiliAdattamento.addElement(new Double(dblAdError));
 			} else {
