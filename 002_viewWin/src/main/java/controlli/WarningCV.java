@@ -21,7 +21,7 @@ private  Vector op=new Vector();
        // The part before "%" describes the fields; the part after it, if any, gives the error code
        // and message fields.
        StringTokenizer st = new StringTokenizer(s,"%");
-       StringTokenizer st1=  new StringTokenizer((String)st.nextToken(),"*");
+       StringTokenizer st1=  new StringTokenizer(st.nextToken(),"*");
                        // Skips the control type token, which is not a field.
                        st1.nextToken();// tipo di controllo
        while(st1.hasMoreTokens())
@@ -37,13 +37,13 @@ private  Vector op=new Vector();
                // The message part is optional: if it is missing or malformed the exception is
                // swallowed and codErrore stays 0, so no message is built.
                try{
-                      StringTokenizer st2=new StringTokenizer((String)st.nextToken(),"&");
+                      StringTokenizer st2=new StringTokenizer(st.nextToken(),"&");
                       // The first "&" token is the numeric error code; each following token is a
                       // "*"-separated list of field ids for the message.
-                      codErrore=Integer.parseInt((String)st2.nextToken());
+                      codErrore=Integer.parseInt(st2.nextToken());
                                    while(st2.hasMoreTokens())
                                    {
-                                    StringTokenizer st3=new StringTokenizer((String)st2.nextToken(),"*");
+                                    StringTokenizer st3=new StringTokenizer(st2.nextToken(),"*");
                                     String[] s1=new String[st3.countTokens()];
                                     for (int i=0,j= s1.length;i<j;i++) s1[i]=st3.nextToken();
                                     campiMsg.addElement(s1);

@@ -36,7 +36,7 @@ public class WarningCondizionato extends AlvirexWarning {
                             // own fields, the If warning, the Then warning and an optional message
                             // part.
                             StringTokenizer st = new StringTokenizer(s,"^");
-                            StringTokenizer st1= new StringTokenizer((String)st.nextToken(),"*");
+                            StringTokenizer st1= new StringTokenizer(st.nextToken(),"*");
                             // Skips the type token; the remaining "*" tokens are the codes of the
                             // fields watched by this warning.
                             st1.nextToken();
@@ -51,11 +51,11 @@ public class WarningCondizionato extends AlvirexWarning {
                                 // Only the text before "%" is read; within it the first "&" token
                                 // is the error code and each further token is a "*"-separated list
                                 // of field ids.
-                                StringTokenizer st2=new StringTokenizer((String)st.nextToken(),"%");
-                                StringTokenizer st3=new StringTokenizer((String)st2.nextToken(),"&");
-                                codErrore=Integer.parseInt((String)st3.nextToken());
+                                StringTokenizer st2=new StringTokenizer(st.nextToken(),"%");
+                                StringTokenizer st3=new StringTokenizer(st2.nextToken(),"&");
+                                codErrore=Integer.parseInt(st3.nextToken());
                                    while(st3.hasMoreTokens())
-                                   {StringTokenizer st4=new StringTokenizer((String)st3.nextToken(),"*");
+                                   {StringTokenizer st4=new StringTokenizer(st3.nextToken(),"*");
                                     String[] s1=new String[st4.countTokens()];
                                     for (int i=0,j= s1.length;i<j;i++) s1[i]=st4.nextToken();
                                     campiMsg.addElement(s1);

@@ -32,7 +32,7 @@ public class WarningEsistenza extends AlvirexWarning {
 		    	tkTmp = new StringTokenizer(msg.nextToken(),"*");
 		    	String[] tmp = new String[tkTmp.countTokens()];
 				for (int i = 0,l=tmp.length; i < l;i++)
-					tmp[i] = (String)tkTmp.nextToken();
+					tmp[i] = tkTmp.nextToken();
 				campiMsg.addElement(tmp);
 		    }
 		}catch (Exception e) {}

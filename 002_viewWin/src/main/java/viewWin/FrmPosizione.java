@@ -967,7 +967,7 @@ public class FrmPosizione extends javax.swing.JTabbedPane implements RptComponen
 						{
 							 r= new RptTesto("Numero delle ore lavorate dal professionista", fLetStampa,20,inizioY+=2*altezzaLinea);
 							 rp.aggiungiTesto(r);											 
-							 String totOre = String.valueOf((long)Math.round(indici[0].getNumOre()));
+							 String totOre = String.valueOf(Math.round(indici[0].getNumOre()));
 							 int w2=Toolkit.getDefaultToolkit().getFontMetrics(fLetStampa).stringWidth(totOre);
 							 r= new RptTesto(" "+totOre,fLetStampa,480-w2,inizioY);
 							 rp.aggiungiTesto(r);
@@ -977,7 +977,7 @@ public class FrmPosizione extends javax.swing.JTabbedPane implements RptComponen
 						{
 							 r= new RptTesto("Numero delle giornate lavorate dal professionista", fLetStampa,20,inizioY+=2*altezzaLinea);
 							 rp.aggiungiTesto(r);                       
-							 String totOre = String.valueOf((long)Math.round(indici[0].getNumGiorni()));
+							 String totOre = String.valueOf(Math.round(indici[0].getNumGiorni()));
 							 int w2=Toolkit.getDefaultToolkit().getFontMetrics(fLetStampa).stringWidth(totOre);
 							 r= new RptTesto(" "+totOre,fLetStampa,480-w2,inizioY);
 							 rp.aggiungiTesto(r);

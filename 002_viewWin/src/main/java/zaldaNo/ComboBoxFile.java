@@ -145,7 +145,7 @@ public class ComboBoxFile extends ListModel {
     {
         String codiceSettMerc = convertiIndiceInSettMerc();
         // The formatted value is only the code, without the description.
-        return (String) codiceSettMerc.substring(0, codiceSettMerc.indexOf('-')).trim();
+        return codiceSettMerc.substring(0, codiceSettMerc.indexOf('-')).trim();
     }
     /**
      * Ritorna il valore in formato doppio.<BR>

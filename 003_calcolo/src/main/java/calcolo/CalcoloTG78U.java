@@ -48,7 +48,7 @@ public class CalcoloTG78U extends Calcolo{
 			valoriAD.addElement(new Double(nrUL));
 			
 			if(somma>0) 								
-				perOrganizzazione=((double)getDoubleValue("D00101")/somma)*100;
+				perOrganizzazione=(getDoubleValue("D00101")/somma)*100;
 			else
 				perOrganizzazione=0;
 				
@@ -71,11 +71,11 @@ public class CalcoloTG78U extends Calcolo{
 			
 			
 			// Share of D00901 attributed to organisation, e.g. 1000*33/100 = 330 after rounding.
-			double valP1=Math.round((double)getDoubleValue("D00901")*round1/100);
+			double valP1=Math.round(getDoubleValue("D00901")*round1/100);
 			valoriAD.addElement(new Double(valP1));
 			
-			double valD1001=Math.round((double)getDoubleValue("D01001")*round1/100);
-			double valD1002=Math.round((double)getDoubleValue("D01002")*round1/100);
+			double valD1001=Math.round(getDoubleValue("D01001")*round1/100);
+			double valD1002=Math.round(getDoubleValue("D01002")*round1/100);
 			double tipologia= 0;
 			
 			// The bands are 0, (0,25], (25,50], (50,75] and above 75, coded 0 to 4; a negative sum
@@ -95,13 +95,13 @@ public class CalcoloTG78U extends Calcolo{
             
 			valoriAD.addElement(new Double(tipologia));
 			
-			double valP3 = Math.round((double)getDoubleValue("D01301")*round1/100);
+			double valP3 = Math.round(getDoubleValue("D01301")*round1/100);
 			valoriAD.addElement(new Double(valP3));
 			
 								
 			// Unlike valP1 and valP3 this value and the next two are not rounded, so they may
 			// carry decimals.
-			double valP4 = ((double)getDoubleValue("D01501")*round2/100);
+			double valP4 = (getDoubleValue("D01501")*round2/100);
 			valoriAD.addElement(new Double(valP4));
 			
 			// Six intermediation fields are summed first and then scaled by the rounded
@@ -113,7 +113,7 @@ public class CalcoloTG78U extends Calcolo{
 			valoriAD.addElement(new Double(valP5));
 			
 			
-			double valP6 = ((double)getDoubleValue("D03101")*round1/100);
+			double valP6 = (getDoubleValue("D03101")*round1/100);
 			valoriAD.addElement(new Double(valP6));
 			
 			double valP7 = getDoubleValue("D03401");
@@ -185,7 +185,7 @@ public class CalcoloTG78U extends Calcolo{
 		
 		double somma=getDoubleValue("D00101")+getDoubleValue("D00201")+getDoubleValue("D00701")+getDoubleValue("D00801");
 		if(somma>0) 								
-			percOrganizzazione=((double)getDoubleValue("D00101")/somma)*100;
+			percOrganizzazione=(getDoubleValue("D00101")/somma)*100;
 								
 		double perOrganizzazione=Math.round(percOrganizzazione);
 	

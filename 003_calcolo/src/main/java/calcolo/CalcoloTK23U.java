@@ -91,7 +91,7 @@ public class CalcoloTK23U extends Calcolo
 		
 			// The plain sum of the same nine percentages used for the maximum above. Example: 30 +
 			// 30 + 40 = 100.
-			double valoreSommaDecodificaProvvigioni = (double) getDoubleValue("D00102") + (double) getDoubleValue("D00202") + (double) getDoubleValue("D00302") + (double) getDoubleValue("D00402") + (double) getDoubleValue("D00502") + (double) getDoubleValue("D00602") + (double) getDoubleValue("D00702") + (double) getDoubleValue("D00802") + (double) getDoubleValue("D00902");
+			double valoreSommaDecodificaProvvigioni = getDoubleValue("D00102") + getDoubleValue("D00202") + getDoubleValue("D00302") + getDoubleValue("D00402") + getDoubleValue("D00502") + getDoubleValue("D00602") + getDoubleValue("D00702") + getDoubleValue("D00802") + getDoubleValue("D00902");
 		
 		
 			// Weights the total of the nine percentages by the squared complement of the largest
@@ -339,13 +339,13 @@ public class CalcoloTK23U extends Calcolo
 					Redditobiz_A = 0;
 
 
-				double valoreSommaProvvigioniEDiAltreNaturaEA = (double)getDoubleValue("D00102"); 
+				double valoreSommaProvvigioniEDiAltreNaturaEA = getDoubleValue("D00102"); 
 				// Example: compensi of 100000 and D00102 of 30 give 30000. With D00101 = 2, the
 				// per-unit amount is 15000. If the class minimum is lower, the result is 15000 /
 				// 1077 * 2, about 27.86.
 				double sommaProvvigioniEDiAltreNaturaEA = CalcoliUtili.getCompensiDichiaratiG(posizione) * valoreSommaProvvigioniEDiAltreNaturaEA / 100;
 				if (getDoubleValue("D00101") > 0)
-					Redditobiz_A = max(sommaProvvigioniEDiAltreNaturaEA / (double)getDoubleValue("D00101"), valoreRedditoMedioClasseA) / 1077.0 * (double)getDoubleValue("D00101");
+					Redditobiz_A = max(sommaProvvigioniEDiAltreNaturaEA / getDoubleValue("D00101"), valoreRedditoMedioClasseA) / 1077.0 * getDoubleValue("D00101");
 				else 
 					Redditobiz_A = 0.0;
 				// These fifteen Redditobiz values are appended in the order A to R, without N.
@@ -356,10 +356,10 @@ public class CalcoloTK23U extends Calcolo
 					Redditobiz_B = 0;
 
 
-				double valoreSommaProvvigioniEDiAltreNaturaEB = (double)getDoubleValue("D00202"); 
+				double valoreSommaProvvigioniEDiAltreNaturaEB = getDoubleValue("D00202"); 
 				double sommaProvvigioniEDiAltreNaturaEB = CalcoliUtili.getCompensiDichiaratiG(posizione) * valoreSommaProvvigioniEDiAltreNaturaEB / 100.0;
 				if (getDoubleValue("D00201") > 0)
-					Redditobiz_B = max(sommaProvvigioniEDiAltreNaturaEB / (double)getDoubleValue("D00201"), valoreRedditoMedioClasseB) / 2063.0 * (double)getDoubleValue("D00201");
+					Redditobiz_B = max(sommaProvvigioniEDiAltreNaturaEB / getDoubleValue("D00201"), valoreRedditoMedioClasseB) / 2063.0 * getDoubleValue("D00201");
 				else 
 					Redditobiz_B = 0.0;
 				ret.addElement(new Double(Redditobiz_B));
@@ -368,10 +368,10 @@ public class CalcoloTK23U extends Calcolo
 					Redditobiz_C = 0;
 
 
-				double valoreSommaProvvigioniEDiAltreNaturaEC = (double)getDoubleValue("D00302"); 
+				double valoreSommaProvvigioniEDiAltreNaturaEC = getDoubleValue("D00302"); 
 				double sommaProvvigioniEDiAltreNaturaEC = CalcoliUtili.getCompensiDichiaratiG(posizione) * valoreSommaProvvigioniEDiAltreNaturaEC / 100.0;
 				if (getDoubleValue("D00301") > 0)
-					Redditobiz_C = max(sommaProvvigioniEDiAltreNaturaEC / (double)getDoubleValue("D00301"), valoreRedditoMedioClasseC) / 2287.0 * (double)getDoubleValue("D00301");
+					Redditobiz_C = max(sommaProvvigioniEDiAltreNaturaEC / getDoubleValue("D00301"), valoreRedditoMedioClasseC) / 2287.0 * getDoubleValue("D00301");
 				else 
 					Redditobiz_C = 0.0;
 				ret.addElement(new Double(Redditobiz_C));
@@ -380,10 +380,10 @@ public class CalcoloTK23U extends Calcolo
 					Redditobiz_D = 0;
 
 
-				double valoreSommaProvvigioniEDiAltreNaturaED = (double)getDoubleValue("D00402"); 
+				double valoreSommaProvvigioniEDiAltreNaturaED = getDoubleValue("D00402"); 
 				double sommaProvvigioniEDiAltreNaturaED = CalcoliUtili.getCompensiDichiaratiG(posizione) * valoreSommaProvvigioniEDiAltreNaturaED / 100.0;
 				if (getDoubleValue("D00401") > 0)
-					Redditobiz_D = max(sommaProvvigioniEDiAltreNaturaED / (double)getDoubleValue("D00401"), valoreRedditoMedioClasseD) / 1465.0 * (double)getDoubleValue("D00401");
+					Redditobiz_D = max(sommaProvvigioniEDiAltreNaturaED / getDoubleValue("D00401"), valoreRedditoMedioClasseD) / 1465.0 * getDoubleValue("D00401");
 				else 
 					Redditobiz_D = 0.0;
 				ret.addElement(new Double(Redditobiz_D));
@@ -392,10 +392,10 @@ public class CalcoloTK23U extends Calcolo
 					Redditobiz_E = 0;
 
 
-				double valoreSommaProvvigioniEDiAltreNaturaEE = (double)getDoubleValue("D00502"); 
+				double valoreSommaProvvigioniEDiAltreNaturaEE = getDoubleValue("D00502"); 
 				double sommaProvvigioniEDiAltreNaturaEE = CalcoliUtili.getCompensiDichiaratiG(posizione) * valoreSommaProvvigioniEDiAltreNaturaEE / 100.0;
 				if (getDoubleValue("D00501") > 0)
-					Redditobiz_E = max(sommaProvvigioniEDiAltreNaturaEE / (double)getDoubleValue("D00501"), valoreRedditoMedioClasseE) / 2012.0 * (double)getDoubleValue("D00501");
+					Redditobiz_E = max(sommaProvvigioniEDiAltreNaturaEE / getDoubleValue("D00501"), valoreRedditoMedioClasseE) / 2012.0 * getDoubleValue("D00501");
 				else 
 					Redditobiz_E = 0.0;
 				ret.addElement(new Double(Redditobiz_E));
@@ -404,10 +404,10 @@ public class CalcoloTK23U extends Calcolo
 					Redditobiz_F = 0;
 
 
-				double valoreSommaProvvigioniEDiAltreNaturaEF = (double)getDoubleValue("D00602"); 
+				double valoreSommaProvvigioniEDiAltreNaturaEF = getDoubleValue("D00602"); 
 				double sommaProvvigioniEDiAltreNaturaEF = CalcoliUtili.getCompensiDichiaratiG(posizione) * valoreSommaProvvigioniEDiAltreNaturaEF / 100.0;
 				if (getDoubleValue("D00601") > 0)
-					Redditobiz_F = max(sommaProvvigioniEDiAltreNaturaEF / (double)getDoubleValue("D00601"), valoreRedditoMedioClasseF) / 1027.0 * (double)getDoubleValue("D00601");
+					Redditobiz_F = max(sommaProvvigioniEDiAltreNaturaEF / getDoubleValue("D00601"), valoreRedditoMedioClasseF) / 1027.0 * getDoubleValue("D00601");
 				else 
 					Redditobiz_F = 0.0;
 				ret.addElement(new Double(Redditobiz_F));
@@ -416,10 +416,10 @@ public class CalcoloTK23U extends Calcolo
 					Redditobiz_G = 0;
 
 
-				double valoreSommaProvvigioniEDiAltreNaturaEG = (double)getDoubleValue("D00702"); 
+				double valoreSommaProvvigioniEDiAltreNaturaEG = getDoubleValue("D00702"); 
 				double sommaProvvigioniEDiAltreNaturaEG = CalcoliUtili.getCompensiDichiaratiG(posizione) * valoreSommaProvvigioniEDiAltreNaturaEG / 100.0;
 				if (getDoubleValue("D00701") > 0)
-					Redditobiz_G = max(sommaProvvigioniEDiAltreNaturaEG / (double)getDoubleValue("D00701"), valoreRedditoMedioClasseG) / 1173.0 * (double)getDoubleValue("D00701");
+					Redditobiz_G = max(sommaProvvigioniEDiAltreNaturaEG / getDoubleValue("D00701"), valoreRedditoMedioClasseG) / 1173.0 * getDoubleValue("D00701");
 				else 
 					Redditobiz_G = 0.0;
 				ret.addElement(new Double(Redditobiz_G));
@@ -428,10 +428,10 @@ public class CalcoloTK23U extends Calcolo
 					Redditobiz_H = 0;
 
 
-				double valoreSommaProvvigioniEDiAltreNaturaEH = (double)getDoubleValue("D00802"); 
+				double valoreSommaProvvigioniEDiAltreNaturaEH = getDoubleValue("D00802"); 
 				double sommaProvvigioniEDiAltreNaturaEH = CalcoliUtili.getCompensiDichiaratiG(posizione) * valoreSommaProvvigioniEDiAltreNaturaEH / 100.0;
 				if (getDoubleValue("D00801") > 0)
-					Redditobiz_H = max(sommaProvvigioniEDiAltreNaturaEH / (double)getDoubleValue("D00801"), valoreRedditoMedioClasseH) / 1077.0 * (double)getDoubleValue("D00801");
+					Redditobiz_H = max(sommaProvvigioniEDiAltreNaturaEH / getDoubleValue("D00801"), valoreRedditoMedioClasseH) / 1077.0 * getDoubleValue("D00801");
 				else 
 					Redditobiz_H = 0.0;
 				ret.addElement(new Double(Redditobiz_H));
@@ -440,10 +440,10 @@ public class CalcoloTK23U extends Calcolo
 					Redditobiz_I = 0;
 
 
-				double valoreSommaProvvigioniEDiAltreNaturaEI = (double)getDoubleValue("D00902"); 
+				double valoreSommaProvvigioniEDiAltreNaturaEI = getDoubleValue("D00902"); 
 				double sommaProvvigioniEDiAltreNaturaEI = CalcoliUtili.getCompensiDichiaratiG(posizione) * valoreSommaProvvigioniEDiAltreNaturaEI / 100.0;
 				if (getDoubleValue("D00901") > 0)
-					Redditobiz_I = max(sommaProvvigioniEDiAltreNaturaEI / (double)getDoubleValue("D00901"), valoreRedditoMedioClasseI) / 703.0 * (double)getDoubleValue("D00901");
+					Redditobiz_I = max(sommaProvvigioniEDiAltreNaturaEI / getDoubleValue("D00901"), valoreRedditoMedioClasseI) / 703.0 * getDoubleValue("D00901");
 				else 
 					Redditobiz_I = 0.0;
 				ret.addElement(new Double(Redditobiz_I));
@@ -452,10 +452,10 @@ public class CalcoloTK23U extends Calcolo
 					Redditobiz_L = 0;
 
 
-				double valoreSommaProvvigioniEDiAltreNaturaEL = (double)getDoubleValue("D01002"); 
+				double valoreSommaProvvigioniEDiAltreNaturaEL = getDoubleValue("D01002"); 
 				double sommaProvvigioniEDiAltreNaturaEL = CalcoliUtili.getCompensiDichiaratiG(posizione) * valoreSommaProvvigioniEDiAltreNaturaEL / 100.0;
 				if (getDoubleValue("D01001") > 0)
-					Redditobiz_L = max(sommaProvvigioniEDiAltreNaturaEL / (double)getDoubleValue("D01001"), valoreRedditoMedioClasseL) / 745.0 * (double)getDoubleValue("D01001");
+					Redditobiz_L = max(sommaProvvigioniEDiAltreNaturaEL / getDoubleValue("D01001"), valoreRedditoMedioClasseL) / 745.0 * getDoubleValue("D01001");
 				else 
 					Redditobiz_L = 0.0;
 				ret.addElement(new Double(Redditobiz_L));
@@ -464,10 +464,10 @@ public class CalcoloTK23U extends Calcolo
 					Redditobiz_M = 0;
 
 
-				double valoreSommaProvvigioniEDiAltreNaturaEM = (double)getDoubleValue("D01102"); 
+				double valoreSommaProvvigioniEDiAltreNaturaEM = getDoubleValue("D01102"); 
 				double sommaProvvigioniEDiAltreNaturaEM = CalcoliUtili.getCompensiDichiaratiG(posizione) * valoreSommaProvvigioniEDiAltreNaturaEM / 100.0;
 				if (getDoubleValue("D01101") > 0)
-					Redditobiz_M = max(sommaProvvigioniEDiAltreNaturaEM / (double)getDoubleValue("D01101"), valoreRedditoMedioClasseM) / 1580.0 * (double)getDoubleValue("D01101");
+					Redditobiz_M = max(sommaProvvigioniEDiAltreNaturaEM / getDoubleValue("D01101"), valoreRedditoMedioClasseM) / 1580.0 * getDoubleValue("D01101");
 				else 
 					Redditobiz_M = 0.0;
 				ret.addElement(new Double(Redditobiz_M));
@@ -476,10 +476,10 @@ public class CalcoloTK23U extends Calcolo
 					Redditobiz_O = 0;
 
 
-				double valoreSommaProvvigioniEDiAltreNaturaEO = (double)getDoubleValue("D01302"); 
+				double valoreSommaProvvigioniEDiAltreNaturaEO = getDoubleValue("D01302"); 
 				double sommaProvvigioniEDiAltreNaturaEO = CalcoliUtili.getCompensiDichiaratiG(posizione) * valoreSommaProvvigioniEDiAltreNaturaEO / 100.0;
 				if (getDoubleValue("D01301") > 0)
-					Redditobiz_O = max(sommaProvvigioniEDiAltreNaturaEO / (double)getDoubleValue("D01301"), valoreRedditoMedioClasseO) / 636.0 * (double)getDoubleValue("D01301");
+					Redditobiz_O = max(sommaProvvigioniEDiAltreNaturaEO / getDoubleValue("D01301"), valoreRedditoMedioClasseO) / 636.0 * getDoubleValue("D01301");
 				else 
 					Redditobiz_O = 0.0;
 				ret.addElement(new Double(Redditobiz_O));
@@ -488,10 +488,10 @@ public class CalcoloTK23U extends Calcolo
 					Redditobiz_P = 0;
 
 
-				double valoreSommaProvvigioniEDiAltreNaturaEP = (double)getDoubleValue("D01402"); 
+				double valoreSommaProvvigioniEDiAltreNaturaEP = getDoubleValue("D01402"); 
 				double sommaProvvigioniEDiAltreNaturaEP = CalcoliUtili.getCompensiDichiaratiG(posizione) * valoreSommaProvvigioniEDiAltreNaturaEP / 100.0;
 				if (getDoubleValue("D01401") > 0)
-					Redditobiz_P = max(sommaProvvigioniEDiAltreNaturaEP / (double)getDoubleValue("D01401"), valoreRedditoMedioClasseP) / 2206.0 * (double)getDoubleValue("D01401");
+					Redditobiz_P = max(sommaProvvigioniEDiAltreNaturaEP / getDoubleValue("D01401"), valoreRedditoMedioClasseP) / 2206.0 * getDoubleValue("D01401");
 				else 
 					Redditobiz_P = 0.0;
 				ret.addElement(new Double(Redditobiz_P));
@@ -500,10 +500,10 @@ public class CalcoloTK23U extends Calcolo
 					Redditobiz_Q = 0;
 
 
-				double valoreSommaProvvigioniEDiAltreNaturaEQ = (double)getDoubleValue("D01502"); 
+				double valoreSommaProvvigioniEDiAltreNaturaEQ = getDoubleValue("D01502"); 
 				double sommaProvvigioniEDiAltreNaturaEQ = CalcoliUtili.getCompensiDichiaratiG(posizione) * valoreSommaProvvigioniEDiAltreNaturaEQ / 100.0;
 				if (getDoubleValue("D01501") > 0)
-					Redditobiz_Q = max(sommaProvvigioniEDiAltreNaturaEQ / (double)getDoubleValue("D01501"), valoreRedditoMedioClasseQ) / 563.0 * (double)getDoubleValue("D01501");
+					Redditobiz_Q = max(sommaProvvigioniEDiAltreNaturaEQ / getDoubleValue("D01501"), valoreRedditoMedioClasseQ) / 563.0 * getDoubleValue("D01501");
 				else 
 					Redditobiz_Q = 0.0;
 				ret.addElement(new Double(Redditobiz_Q));
@@ -512,10 +512,10 @@ public class CalcoloTK23U extends Calcolo
 					Redditobiz_R = 0;
 
 
-				double valoreSommaProvvigioniEDiAltreNaturaER = (double)getDoubleValue("D01602"); 
+				double valoreSommaProvvigioniEDiAltreNaturaER = getDoubleValue("D01602"); 
 				double sommaProvvigioniEDiAltreNaturaER = CalcoliUtili.getCompensiDichiaratiG(posizione) * valoreSommaProvvigioniEDiAltreNaturaER / 100.0;
 				if (getDoubleValue("D01601") > 0)
-					Redditobiz_R = max(sommaProvvigioniEDiAltreNaturaER / (double)getDoubleValue("D01601"), valoreRedditoMedioClasseR) / 1106.0 * (double)getDoubleValue("D01601");
+					Redditobiz_R = max(sommaProvvigioniEDiAltreNaturaER / getDoubleValue("D01601"), valoreRedditoMedioClasseR) / 1106.0 * getDoubleValue("D01601");
 				else 
 					Redditobiz_R = 0.0;
 				ret.addElement(new Double(Redditobiz_R));
@@ -526,92 +526,92 @@ public class CalcoloTK23U extends Calcolo
 				if (getDoubleValue("D00101") == 0)
 					sommaAttivitaSettoreA = 0;
 				if (getDoubleValue("D00101") > 0)
-					sommaAttivitaSettoreA = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D00102") / 100.0 / (double)getDoubleValue("D00101"), valoreRedditoMedioClasseA) / 563.0 * (double)getDoubleValue("D00101");
+					sommaAttivitaSettoreA = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D00102") / 100.0 / getDoubleValue("D00101"), valoreRedditoMedioClasseA) / 563.0 * getDoubleValue("D00101");
 
 				if (getDoubleValue("D00401") == 0)
 					sommaAttivitaSettoreB = 0;
 				if (getDoubleValue("D00401") > 0)
-					sommaAttivitaSettoreB = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D00402") / 100.0 / (double)getDoubleValue("D00401"), valoreRedditoMedioClasseD) / 563.0 * (double)getDoubleValue("D00401");
+					sommaAttivitaSettoreB = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D00402") / 100.0 / getDoubleValue("D00401"), valoreRedditoMedioClasseD) / 563.0 * getDoubleValue("D00401");
 
 				if (getDoubleValue("D00401") == 0)
 					sommaAttivitaSettoreC = 0;
 				if (getDoubleValue("D00401") > 0)
-					sommaAttivitaSettoreC = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D00402") / 100.0 / (double)getDoubleValue("D00401"), valoreRedditoMedioClasseD) / 636.0 * (double)getDoubleValue("D00401");
+					sommaAttivitaSettoreC = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D00402") / 100.0 / getDoubleValue("D00401"), valoreRedditoMedioClasseD) / 636.0 * getDoubleValue("D00401");
 
 				if (getDoubleValue("D00501") == 0)
 					sommaAttivitaSettoreD = 0;
 				if (getDoubleValue("D00501") > 0)
-					sommaAttivitaSettoreD = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D00502") / 100.0 / (double)getDoubleValue("D00501"), valoreRedditoMedioClasseE) / 563.0 * (double)getDoubleValue("D00501");
+					sommaAttivitaSettoreD = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D00502") / 100.0 / getDoubleValue("D00501"), valoreRedditoMedioClasseE) / 563.0 * getDoubleValue("D00501");
 
 				if (getDoubleValue("D00601") == 0)
 					sommaAttivitaSettoreE = 0;
 				if (getDoubleValue("D00601") > 0)
-					sommaAttivitaSettoreE = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D00602") / 100.0 / (double)getDoubleValue("D00601"), valoreRedditoMedioClasseF) / 563.0 * (double)getDoubleValue("D00601");
+					sommaAttivitaSettoreE = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D00602") / 100.0 / getDoubleValue("D00601"), valoreRedditoMedioClasseF) / 563.0 * getDoubleValue("D00601");
 
 				if (getDoubleValue("D00601") == 0)
 					sommaAttivitaSettoreF = 0;
 				if (getDoubleValue("D00601") > 0)
-					sommaAttivitaSettoreF = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D00602") / 100.0 / (double)getDoubleValue("D00601"), valoreRedditoMedioClasseF) / 636.0 * (double)getDoubleValue("D00601");
+					sommaAttivitaSettoreF = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D00602") / 100.0 / getDoubleValue("D00601"), valoreRedditoMedioClasseF) / 636.0 * getDoubleValue("D00601");
 
 				if (getDoubleValue("D00701") == 0)
 					sommaAttivitaSettoreG = 0;
 				if (getDoubleValue("D00701") > 0)
-					sommaAttivitaSettoreG = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D00702") / 100.0 / (double)getDoubleValue("D00701"), valoreRedditoMedioClasseG) / 563.0 * (double)getDoubleValue("D00701");
+					sommaAttivitaSettoreG = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D00702") / 100.0 / getDoubleValue("D00701"), valoreRedditoMedioClasseG) / 563.0 * getDoubleValue("D00701");
 
 				if (getDoubleValue("D00701") == 0)
 					sommaAttivitaSettoreH = 0;
 				if (getDoubleValue("D00701") > 0)
-					sommaAttivitaSettoreH = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D00702") / 100.0 / (double)getDoubleValue("D00701"), valoreRedditoMedioClasseG) / 636.0 * (double)getDoubleValue("D00701");
+					sommaAttivitaSettoreH = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D00702") / 100.0 / getDoubleValue("D00701"), valoreRedditoMedioClasseG) / 636.0 * getDoubleValue("D00701");
 
 				if (getDoubleValue("D00801") == 0)
 					sommaAttivitaSettoreI = 0;
 				if (getDoubleValue("D00801") > 0)
-					sommaAttivitaSettoreI = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D00802") / 100.0 / (double)getDoubleValue("D00801"), valoreRedditoMedioClasseH) / 563.0 * (double)getDoubleValue("D00801");
+					sommaAttivitaSettoreI = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D00802") / 100.0 / getDoubleValue("D00801"), valoreRedditoMedioClasseH) / 563.0 * getDoubleValue("D00801");
 
 				if (getDoubleValue("D00801") == 0)
 					sommaAttivitaSettoreL = 0;
 				if (getDoubleValue("D00801") > 0)
-					sommaAttivitaSettoreL = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D00802") / 100.0 / (double)getDoubleValue("D00801"), valoreRedditoMedioClasseH) / 636.0 * (double)getDoubleValue("D00801");
+					sommaAttivitaSettoreL = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D00802") / 100.0 / getDoubleValue("D00801"), valoreRedditoMedioClasseH) / 636.0 * getDoubleValue("D00801");
 
 				if (getDoubleValue("D00901") == 0)
 					sommaAttivitaSettoreM = 0;
 				if (getDoubleValue("D00901") > 0)
-					sommaAttivitaSettoreM = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D00902") / 100.0 / (double)getDoubleValue("D00901"), valoreRedditoMedioClasseI) / 563.0 * (double)getDoubleValue("D00901");
+					sommaAttivitaSettoreM = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D00902") / 100.0 / getDoubleValue("D00901"), valoreRedditoMedioClasseI) / 563.0 * getDoubleValue("D00901");
 
 				if (getDoubleValue("D00901") == 0)
 					sommaAttivitaSettoreN = 0;
 				if (getDoubleValue("D00901") > 0)
-					sommaAttivitaSettoreN = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D00902") / 100.0 / (double)getDoubleValue("D00901"), valoreRedditoMedioClasseI) / 636.0 * (double)getDoubleValue("D00901");
+					sommaAttivitaSettoreN = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D00902") / 100.0 / getDoubleValue("D00901"), valoreRedditoMedioClasseI) / 636.0 * getDoubleValue("D00901");
 
 				if (getDoubleValue("D00901") == 0)
 					sommaAttivitaSettoreO = 0;
 				if (getDoubleValue("D00901") > 0)
-					sommaAttivitaSettoreO = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D00902") / 100.0 / (double)getDoubleValue("D00901"), valoreRedditoMedioClasseI) / 646.0 * (double)getDoubleValue("D00901");
+					sommaAttivitaSettoreO = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D00902") / 100.0 / getDoubleValue("D00901"), valoreRedditoMedioClasseI) / 646.0 * getDoubleValue("D00901");
 
 				if (getDoubleValue("D01001") == 0)
 					sommaAttivitaSettoreP = 0;
 				if (getDoubleValue("D01001") > 0)
-					sommaAttivitaSettoreP = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01002") / 100.0 / (double)getDoubleValue("D01001"), valoreRedditoMedioClasseL) / 563.0 * (double)getDoubleValue("D01001");
+					sommaAttivitaSettoreP = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01002") / 100.0 / getDoubleValue("D01001"), valoreRedditoMedioClasseL) / 563.0 * getDoubleValue("D01001");
 
 				if (getDoubleValue("D01001") == 0)
 					sommaAttivitaSettoreQ = 0;
 				if (getDoubleValue("D01001") > 0)
-					sommaAttivitaSettoreQ = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01002") / 100.0 / (double)getDoubleValue("D01001"), valoreRedditoMedioClasseL) / 636.0 * (double)getDoubleValue("D01001");
+					sommaAttivitaSettoreQ = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01002") / 100.0 / getDoubleValue("D01001"), valoreRedditoMedioClasseL) / 636.0 * getDoubleValue("D01001");
 
 				if (getDoubleValue("D01101") == 0)
 					sommaAttivitaSettoreR = 0;
 				if (getDoubleValue("D01101") > 0)
-					sommaAttivitaSettoreR = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01102") / 100.0 / (double)getDoubleValue("D01101"), valoreRedditoMedioClasseM) / 563.0 * (double)getDoubleValue("D01101");
+					sommaAttivitaSettoreR = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01102") / 100.0 / getDoubleValue("D01101"), valoreRedditoMedioClasseM) / 563.0 * getDoubleValue("D01101");
 
 				if (getDoubleValue("D01101") == 0)
 					sommaAttivitaSettoreS = 0;
 				if (getDoubleValue("D01101") > 0)
-					sommaAttivitaSettoreS = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01102") / 100.0 / (double)getDoubleValue("D01101"), valoreRedditoMedioClasseM) / 636.0 * (double)getDoubleValue("D01101");
+					sommaAttivitaSettoreS = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01102") / 100.0 / getDoubleValue("D01101"), valoreRedditoMedioClasseM) / 636.0 * getDoubleValue("D01101");
 
 				if (getDoubleValue("D01101") == 0)
 					sommaAttivitaSettoreT = 0;
 				if (getDoubleValue("D01101") > 0)
-					sommaAttivitaSettoreT = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01102") / 100.0 / (double)getDoubleValue("D01101"), valoreRedditoMedioClasseM) / 646.0 * (double)getDoubleValue("D01101");
+					sommaAttivitaSettoreT = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01102") / 100.0 / getDoubleValue("D01101"), valoreRedditoMedioClasseM) / 646.0 * getDoubleValue("D01101");
 
 				// Each sommaRedditoPrevalente term follows the same rule, driven by counts D01201,
 				// D01301, D01401, D01601, D01701 and D01801 and class minimums N, O, P, R, S and
@@ -620,79 +620,79 @@ public class CalcoloTK23U extends Calcolo
 				if (getDoubleValue("D01201") == 0)
 					sommaRedditoPrevalenteSettoreA = 0;
 				if (getDoubleValue("D01201") > 0)
-					sommaRedditoPrevalenteSettoreA = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01202") / 100.0 / (double)getDoubleValue("D01201"), valoreRedditoMedioClasseN) / 563.0 * (double)getDoubleValue("D01201");
+					sommaRedditoPrevalenteSettoreA = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01202") / 100.0 / getDoubleValue("D01201"), valoreRedditoMedioClasseN) / 563.0 * getDoubleValue("D01201");
 
 				double sommaRedditoPrevalenteSettoreB = 0;
 				if (getDoubleValue("D01201") == 0)
 					sommaRedditoPrevalenteSettoreB = 0;
 				if (getDoubleValue("D01201") > 0)
-					sommaRedditoPrevalenteSettoreB = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01202") / 100.0 / (double)getDoubleValue("D01201"), valoreRedditoMedioClasseN) / 636.0 * (double)getDoubleValue("D01201");
+					sommaRedditoPrevalenteSettoreB = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01202") / 100.0 / getDoubleValue("D01201"), valoreRedditoMedioClasseN) / 636.0 * getDoubleValue("D01201");
 
 				double sommaRedditoPrevalenteSettoreC = 0;
 				if (getDoubleValue("D01201") == 0)
 					sommaRedditoPrevalenteSettoreC = 0;
 				if (getDoubleValue("D01201") > 0)
-					sommaRedditoPrevalenteSettoreC = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01202") / 100.0 / (double)getDoubleValue("D01201"), valoreRedditoMedioClasseN) / 646.0 * (double)getDoubleValue("D01201");
+					sommaRedditoPrevalenteSettoreC = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01202") / 100.0 / getDoubleValue("D01201"), valoreRedditoMedioClasseN) / 646.0 * getDoubleValue("D01201");
 
 				double sommaRedditoPrevalenteSettoreE = 0;
 				if (getDoubleValue("D01301") == 0)
 					sommaRedditoPrevalenteSettoreE = 0;
 				if (getDoubleValue("D01301") > 0)
-					sommaRedditoPrevalenteSettoreE = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01302") / 100.0 / (double)getDoubleValue("D01301"), valoreRedditoMedioClasseO) / 563.0 * (double)getDoubleValue("D01301");
+					sommaRedditoPrevalenteSettoreE = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01302") / 100.0 / getDoubleValue("D01301"), valoreRedditoMedioClasseO) / 563.0 * getDoubleValue("D01301");
 
 				double sommaRedditoPrevalenteSettoreF = 0;
 				if (getDoubleValue("D01401") == 0)
 					sommaRedditoPrevalenteSettoreF = 0;
 				if (getDoubleValue("D01401") > 0)
-					sommaRedditoPrevalenteSettoreF = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01402") / 100.0 / (double)getDoubleValue("D01401"), valoreRedditoMedioClasseP) / 563.0 * (double)getDoubleValue("D01401");
+					sommaRedditoPrevalenteSettoreF = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01402") / 100.0 / getDoubleValue("D01401"), valoreRedditoMedioClasseP) / 563.0 * getDoubleValue("D01401");
 
 				double sommaRedditoPrevalenteSettoreG = 0;
 				if (getDoubleValue("D01401") == 0)
 					sommaRedditoPrevalenteSettoreG = 0;
 				if (getDoubleValue("D01401") > 0)
-					sommaRedditoPrevalenteSettoreG = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01402") / 100.0 / (double)getDoubleValue("D01401"), valoreRedditoMedioClasseP) / 636.0 * (double)getDoubleValue("D01401");
+					sommaRedditoPrevalenteSettoreG = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01402") / 100.0 / getDoubleValue("D01401"), valoreRedditoMedioClasseP) / 636.0 * getDoubleValue("D01401");
 
 				double sommaRedditoPrevalenteSettoreH = 0;
 				if (getDoubleValue("D01601") == 0)
 					sommaRedditoPrevalenteSettoreH = 0;
 				if (getDoubleValue("D01601") > 0)
-					sommaRedditoPrevalenteSettoreH = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01602") / 100.0 / (double)getDoubleValue("D01601"), valoreRedditoMedioClasseR) / 563.0 * (double)getDoubleValue("D01601");
+					sommaRedditoPrevalenteSettoreH = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01602") / 100.0 / getDoubleValue("D01601"), valoreRedditoMedioClasseR) / 563.0 * getDoubleValue("D01601");
 
 				double sommaRedditoPrevalenteSettoreI = 0;
 				if (getDoubleValue("D01701") == 0)
 					sommaRedditoPrevalenteSettoreI = 0;
 				if (getDoubleValue("D01701") > 0)
-					sommaRedditoPrevalenteSettoreI = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01702") / 100.0 / (double)getDoubleValue("D01701"), valoreRedditoMedioClasseS) / 563.0 * (double)getDoubleValue("D01701");
+					sommaRedditoPrevalenteSettoreI = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01702") / 100.0 / getDoubleValue("D01701"), valoreRedditoMedioClasseS) / 563.0 * getDoubleValue("D01701");
 
 				double sommaRedditoPrevalenteSettoreL = 0;
 				if (getDoubleValue("D01701") == 0)
 					sommaRedditoPrevalenteSettoreL = 0;
 				if (getDoubleValue("D01701") > 0)
-					sommaRedditoPrevalenteSettoreL = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01702") / 100.0 / (double)getDoubleValue("D01701"), valoreRedditoMedioClasseS) / 636.0 * (double)getDoubleValue("D01701");
+					sommaRedditoPrevalenteSettoreL = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01702") / 100.0 / getDoubleValue("D01701"), valoreRedditoMedioClasseS) / 636.0 * getDoubleValue("D01701");
 
 				double sommaRedditoPrevalenteSettoreM = 0;
 				if (getDoubleValue("D01701") == 0)
 					sommaRedditoPrevalenteSettoreM = 0;
 				if (getDoubleValue("D01701") > 0)
-					sommaRedditoPrevalenteSettoreM = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01702") / 100.0 / (double)getDoubleValue("D01701"), valoreRedditoMedioClasseS) / 646.0 * (double)getDoubleValue("D01701");
+					sommaRedditoPrevalenteSettoreM = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01702") / 100.0 / getDoubleValue("D01701"), valoreRedditoMedioClasseS) / 646.0 * getDoubleValue("D01701");
 
 				double sommaRedditoPrevalenteSettoreN = 0;
 				if (getDoubleValue("D01801") == 0)
 					sommaRedditoPrevalenteSettoreN = 0;
 				if (getDoubleValue("D01801") > 0)
-					sommaRedditoPrevalenteSettoreN = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01802") / 100.0 / (double)getDoubleValue("D01801"), valoreRedditoMedioClasseT) / 563.0 * (double)getDoubleValue("D01801");
+					sommaRedditoPrevalenteSettoreN = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01802") / 100.0 / getDoubleValue("D01801"), valoreRedditoMedioClasseT) / 563.0 * getDoubleValue("D01801");
 
 				double sommaRedditoPrevalenteSettoreO = 0;
 				if (getDoubleValue("D01801") == 0)
 					sommaRedditoPrevalenteSettoreO = 0;
 				if (getDoubleValue("D01801") > 0)
-					sommaRedditoPrevalenteSettoreO = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01802") / 100.0 / (double)getDoubleValue("D01801"), valoreRedditoMedioClasseT) / 636.0 * (double)getDoubleValue("D01801");
+					sommaRedditoPrevalenteSettoreO = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01802") / 100.0 / getDoubleValue("D01801"), valoreRedditoMedioClasseT) / 636.0 * getDoubleValue("D01801");
 
 				double sommaRedditoPrevalenteSettoreP = 0;
 				if (getDoubleValue("D01801") == 0)
 					sommaRedditoPrevalenteSettoreP = 0;
 				if (getDoubleValue("D01801") > 0)
-					sommaRedditoPrevalenteSettoreP = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * (double)getDoubleValue("D01802") / 100.0 / (double)getDoubleValue("D01801"), valoreRedditoMedioClasseT) / 646.0 * (double)getDoubleValue("D01801");
+					sommaRedditoPrevalenteSettoreP = max(CalcoliUtili.getCompensiDichiaratiG(posizione) * getDoubleValue("D01802") / 100.0 / getDoubleValue("D01801"), valoreRedditoMedioClasseT) / 646.0 * getDoubleValue("D01801");
 
 				// The fifteen totals below are appended after the Redditobiz values. Each one is a
 				// different fixed combination of the terms computed above, and Redditobiz_O or

@@ -58,9 +58,9 @@ public class CalcoloTM20U extends Calcolo {
 			// The two branches differ: with isCodFisc true the total adds a fixed 1 and reads
 			// A00702, otherwise it adds A01102, A01202 and A01301 instead.
 			if (isCodFisc())
-				rit.addElement(new Double(1 + (getDoubleValue("A00501") + getDoubleValue("A00601") + (double)getDoubleValue("A00702")/100 + (double)getDoubleValue("A00802")/100 + (double)getDoubleValue("A00902")/100 + (double)getDoubleValue("A01002")/100)));  /* $TOT$ */
+				rit.addElement(new Double(1 + (getDoubleValue("A00501") + getDoubleValue("A00601") + getDoubleValue("A00702")/100 + getDoubleValue("A00802")/100 + getDoubleValue("A00902")/100 + getDoubleValue("A01002")/100)));  /* $TOT$ */
 			else
-				rit.addElement(new Double(getDoubleValue("A00501") + getDoubleValue("A00601") + (double)getDoubleValue("A00802")/100 + (double)getDoubleValue("A00902")/100 + (double)getDoubleValue("A01002")/100 + (double)getDoubleValue("A01102")/100 + (double)getDoubleValue("A01202")/100 + getDoubleValue("A01301")));  /* $TOT$ */
+				rit.addElement(new Double(getDoubleValue("A00501") + getDoubleValue("A00601") + getDoubleValue("A00802")/100 + getDoubleValue("A00902")/100 + getDoubleValue("A01002")/100 + getDoubleValue("A01102")/100 + getDoubleValue("A01202")/100 + getDoubleValue("A01301")));  /* $TOT$ */
 			rit.addElement(new Double(getSommaUnitaLocali("B00501")));  /* AD+ON */
 			rit.addElement(new Double(getSommaUnitaLocali("B00601")));  /* -C */
 			rit.addElement(new Double(getSommaUnitaLocali("B00701")));  /* -C */

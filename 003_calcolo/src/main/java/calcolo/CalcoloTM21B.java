@@ -48,21 +48,21 @@ public class CalcoloTM21B extends Calcolo {
 							getDoubleValue("A00301") + 
 							getDoubleValue("A00401"))/312 + 
 							getDoubleValue("A00501") + 
-							((double)getDoubleValue("A00702") +  /* $TOT$ */
-							 (double)getDoubleValue("A00802") + 
-							 (double)getDoubleValue("A00902") + 
-							 (double)getDoubleValue("A01002"))/100; /* $TOT$ */
+							(getDoubleValue("A00702") +  /* $TOT$ */
+							 getDoubleValue("A00802") + 
+							 getDoubleValue("A00902") + 
+							 getDoubleValue("A01002"))/100; /* $TOT$ */
 			else
 				var2 = (getDoubleValue("A00101") + 
 						getDoubleValue("A00201") + 
 						getDoubleValue("A00301") + 
 						getDoubleValue("A00401"))/312 + 
 						getDoubleValue("A00501") + 
-					   ((double)getDoubleValue("A00802") + 
-						(double)getDoubleValue("A00902") + 
-						(double)getDoubleValue("A01002") + 
-						(double)getDoubleValue("A01102") + 
-						(double)getDoubleValue("A01202"))/100 + 
+					   (getDoubleValue("A00802") + 
+						getDoubleValue("A00902") + 
+						getDoubleValue("A01002") + 
+						getDoubleValue("A01102") + 
+						getDoubleValue("A01202"))/100 + 
 						getDoubleValue("A01301");
 			
 			double V2404Birre = sommaSetMerc(settMercHT, 403, 403);

@@ -58,10 +58,10 @@ public class CalcoloUD01U extends Calcolo
 		// vector whose positions no longer line up with the expected AD variables.
 		try {
 			//1. Variabile 'A00101'
-			var.addElement(new Double((double)getDoubleValue("A00101")/312));
+			var.addElement(new Double(getDoubleValue("A00101")/312));
 			
 			//2. Variabile 'A00201'
-			var.addElement(new Double((double)getDoubleValue("A00201")/312));
+			var.addElement(new Double(getDoubleValue("A00201")/312));
 			
 			//3. Variabile 'B00401'
 			var.addElement(new Double(getSommaUnitaLocali("B00401")));

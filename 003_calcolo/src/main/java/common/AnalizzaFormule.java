@@ -13,9 +13,7 @@ public class AnalizzaFormule  {
    * exactly.
    */
   private static String normalizzaFormula (String formula) {
-    String formulaNew = formula;
-
-    return formulaNew;
+    return formula;
   }
 
   

@@ -347,8 +347,7 @@ public class Log implements IConstLog {
 
 	private double toDividiPer100(String arg) {
 		// E.g. "1250" becomes 12.5.
-		double toReturn = (double) Double.parseDouble(arg) / 100;
-		return toReturn;
+		return Double.parseDouble(arg) / 100;
 	}
 
 	private boolean stessaPosizione(String cf, String progressivo, String studio, String codiceAttivita,
