@@ -186,10 +186,10 @@ public class EsitoMargCtrl extends Controller implements IConstCodiciCampo
      * Imposta i ricavi nel tab corrispondente
      *
      * @param ricavi descrizioni e valori dei ricavi
-     * @param flagInvitaliaSnocciolati true per mostrare i compensi (quadro G)
+     * @param isQuadroG true per mostrare i compensi (quadro G)
      * @param codiceStudio codice dello studio, sceglie la formula mostrata
      */
-    private void impostaRicavi(EsitoMarginali.myDescrizioniValore[] ricavi, boolean flagInvitaliaSnocciolati, String codiceStudio)
+    private void impostaRicavi(EsitoMarginali.myDescrizioniValore[] ricavi, boolean isQuadroG, String codiceStudio)
     {
         // Any error while building the rows is logged and the method returns, so the panel may be
         // left partly filled.
@@ -200,7 +200,7 @@ public class EsitoMargCtrl extends Controller implements IConstCodiciCampo
 
             etichetta = new EsitoLabel(myTipoFont,myTitleFont,2) ;
             etichetta.setName("JLTitolo");
-            if ( flagInvitaliaSnocciolati ) etichetta.setText("COMPENSI"); else etichetta.setText("RICAVI");
+            if ( isQuadroG ) etichetta.setText("COMPENSI"); else etichetta.setText("RICAVI");
 
             gridBagConstraints = new GridBagConstraints();
             gridBagConstraints.gridx = 0;
@@ -279,7 +279,7 @@ public class EsitoMargCtrl extends Controller implements IConstCodiciCampo
                     // sotto il primo ricavo, label con la descrizione della formula
                     etichetta = new EsitoLabel(myTipoFont,10,2);
                     etichetta.setName("Formu" + i);
-                    if ( flagInvitaliaSnocciolati ) etichetta.setText("Formula compensi : [G07 (Compensi dichiarati)]");
+                    if ( isQuadroG ) etichetta.setText("Formula compensi : [G07 (Compensi dichiarati)]");
                     else
                     {
                        // formula dei ricavi, con varianti per alcuni studi

@@ -2147,14 +2147,14 @@ public class PosizioneCtrl extends Controller implements ModelListener {
     int indiceQMDaLasciare = navigatore.getIndiceBottoneSelezionato();
     if (indiceQMDaLasciare == indiceQMSelezionato)
       return;
-    boolean intruso = false;
+    boolean uscitaConsentita = false;
     int indiceAssenzaQM = posizione.getIndiceAssenzaQM();
-    // intruso means leaving the current section is allowed. An empty section is removed first.
+    // uscitaConsentita means leaving the current section is allowed. An empty section is removed first.
     // Otherwise the section's checks must pass, or the user must choose to ignore the warnings
     // (answer other than 0).
     if (indiceAssenzaQM != -1) {
       if (controllaRigaVuotaQM(indiceAssenzaQM))
-        intruso = true;
+        uscitaConsentita = true;
     }
     else {
       if (posizione.getControlliQM().size() > 0)
@@ -2166,14 +2166,14 @@ public class PosizioneCtrl extends Controller implements ModelListener {
               0)
             trasferisciFuocoErrato(getPannelloCorrente());
           else
-            intruso = true;
+            uscitaConsentita = true;
         }
         else
-          intruso = true;
+          uscitaConsentita = true;
       else
-        intruso = true;
+        uscitaConsentita = true;
     }
-    if (intruso) {
+    if (uscitaConsentita) {
       // -1 means no section to bind.
       if (indiceQMSelezionato != -1)
         associaModelViewQM(posizione.getQuadroMultiplo(indiceQMSelezionato, 

@@ -527,12 +527,12 @@ public class ElaboraRecord {
 		else {
 			// Key comparison between the last two buffered records.
 			boolean sArec = isRecordTesta(getRecPrec());
-			boolean sAreco = isRecordTesta(getRecCorr());
+			boolean isTesta = isRecordTesta(getRecCorr());
 			ChiaveStudio chiave = getChiaveDoc(getRecPrec());
 			ChiaveStudio chiaveCorrente = getChiaveDoc(getRecCorr());
 			if (sArec) {
 				// Two heads in a row: the earlier one has no tails and is dropped.
-				if (sAreco) {
+				if (isTesta) {
 					rimuoviRecPrec();
 					lunghezza1 = diagnosticaSB.length();
 					diagnosticaSB.append(LINE_SEPARATOR + LINE_SEPARATOR);
@@ -559,7 +559,7 @@ public class ElaboraRecord {
 			else {
 				// A new head closes the previous position. scriviDocumento(false) writes all
 				// records but this head, which stays buffered to start the next position.
-				if (sAreco) {
+				if (isTesta) {
 					scriviDocumento(false);
 					if (appoDiagnosticaSB.length() > 0) {
 						diagnosticaSB.append(appoDiagnosticaSB.toString());

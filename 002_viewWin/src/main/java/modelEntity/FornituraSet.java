@@ -146,17 +146,17 @@ public class FornituraSet {
      * Crea il file contenente i dati della fornitura o in append o ribrascia il file esistente
      * @param dati I dati da scrivere nel file
      * @param nomefile Il nome del file da scrivere
-     * @param overwrite Boolean true append, false sostituzione
+     * @param append Boolean true append, false sostituzione
      * @return boolean true se e' andato tutto bene, falso altrimenti
      */
-    public boolean scrivi(StringBuffer dati, String nomefile, boolean overwrite) {
+    public boolean scrivi(StringBuffer dati, String nomefile, boolean append) {
 		
         try {
             BufferedWriter buffer = null;
             FileWriter writer = null;
 
-            // Despite the name, false truncates and rewrites the file and true appends to it.
-            if (overwrite == false) {
+            // false truncates and rewrites the file and true appends to it.
+            if (append == false) {
                 writer = new FileWriter(nomefile);
                 buffer = new BufferedWriter(writer);
 

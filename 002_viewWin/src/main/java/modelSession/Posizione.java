@@ -1280,9 +1280,9 @@ private String creaSpecificaC2(String strSpecificaBlocco, int offset)
 	
 	while( controlliDoppi.hasMoreElements())
 	{
-		String tipo = (String)controlliDoppi.nextToken("^");
+		String tipo = controlliDoppi.nextToken("^");
 		StringTokenizer parti = new StringTokenizer(tipo, "*");
-		String codControllo = (String)parti.nextToken();
+		String codControllo = parti.nextToken();
 				
 		if( codControllo.equalsIgnoreCase("C2") )
 			specificaCompleta.append(this.creaSpecificaCE(parti, offset));
@@ -1333,10 +1333,10 @@ private String creaSpecificaCR(StringTokenizer parti, int offset)
 	StringBuffer specificaCompleta = new StringBuffer();
 		// Only the first item of a CR spec is a field code; the remaining items are kept as they
 		// are.
-		String codice = MetodiUtili.creaCodice((String)parti.nextToken(),offset);
+		String codice = MetodiUtili.creaCodice(parti.nextToken(),offset);
 		specificaCompleta.append("*").append(codice);
 		while(parti.hasMoreElements())
-			specificaCompleta.append("*").append((String)parti.nextToken());
+			specificaCompleta.append("*").append(parti.nextToken());
 	return specificaCompleta.toString();
 }
 private String creaSpecificaCT(String gruppo, int offset)
@@ -1404,7 +1404,7 @@ private String creaSpecificaCUI(StringTokenizer parti, int offset)
 				System.out.println("Valore non corrispondente a codice di bean: lunghezza minore di 6!");
 	}
 	while(parti.hasMoreElements())
-		specificaCompleta.append("*").append((String)parti.nextToken());
+		specificaCompleta.append("*").append(parti.nextToken());
 	return specificaCompleta.toString();
 }
 private AlvirexModel creaStringaKModel(Vector countTokens) {
@@ -2048,7 +2048,7 @@ public Vector getSpecificheControlliQM()
 public Hashtable getStudioDaSalvare()
 {
 	Hashtable documentoDaSalvare = new Hashtable();
-	ValutaNumericModelConSegno vblGric;
+	ValutaNumericModelConSegno modelloConSegno;
 	AlvirexModel ngModel;
 	String nomeCampo = "";
 	// Header and positional fields are always saved, even at default. ListModel fields store their
@@ -2101,10 +2101,10 @@ public Hashtable getStudioDaSalvare()
 			else if(ngModel instanceof ValutaNumericModelConSegno)
 			{
 				// il segno viene salvato nel campo con suffisso 02
-				String cod = ( (String) nomeCampo).substring(0, 4).concat("02");		
+				String cod = nomeCampo.substring(0, 4).concat("02");		
 				nomeCampi.addElement(cod);
-				vblGric = (ValutaNumericModelConSegno) ngModel;
-				if(vblGric.isNegative() == true)
+				modelloConSegno = (ValutaNumericModelConSegno) ngModel;
+				if(modelloConSegno.isNegative() == true)
 					documentoDaSalvare.put(cod, "1");
 		    	else		    	
 		    		documentoDaSalvare.put(cod, "0");		    

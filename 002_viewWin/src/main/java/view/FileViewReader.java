@@ -36,18 +36,18 @@ public class FileViewReader {
     comune.setAllineamentoOrizzontaleComponente(Integer.parseInt(brt.nextToken()));
   }
 
-  public void setProprieta(ComuneProvinciaComboBox compsitoPort) {
-    setProprietaComuni(compsitoPort);
-    compsitoPort.setAllineamentoOrizzontaleComponente(Integer.parseInt(brt.nextToken()));
+  public void setProprieta(ComuneProvinciaComboBox componente) {
+    setProprietaComuni(componente);
+    componente.setAllineamentoOrizzontaleComponente(Integer.parseInt(brt.nextToken()));
   }
 
-  public void setProprieta(AlvirexCheckBox compsitoPort) {
-    setProprieta( (JToggleButton)compsitoPort);
+  public void setProprieta(AlvirexCheckBox componente) {
+    setProprieta( (JToggleButton)componente);
   }
 
-  public void setProprieta(AlvirexComboBox compsitoPort) {
-    setProprietaComuni(compsitoPort);
-    compsitoPort.setAllineamentoOrizzontaleComponente(Integer.parseInt(brt.nextToken()));
+  public void setProprieta(AlvirexComboBox componente) {
+    setProprietaComuni(componente);
+    componente.setAllineamentoOrizzontaleComponente(Integer.parseInt(brt.nextToken()));
     int R;
     int G;
     int B;
@@ -55,60 +55,60 @@ public class FileViewReader {
     G = Integer.parseInt(brt.nextToken());
     B = Integer.parseInt(brt.nextToken());
 
-    compsitoPort.setBackground(new Color(R, G, B));
+    componente.setBackground(new Color(R, G, B));
 
     R = Integer.parseInt(brt.nextToken());
     G = Integer.parseInt(brt.nextToken());
     B = Integer.parseInt(brt.nextToken());
 
-    compsitoPort.setForeground(new Color(R, G, B));
-    compsitoPort.setFont(new Font(brt.nextToken(),
+    componente.setForeground(new Color(R, G, B));
+    componente.setFont(new Font(brt.nextToken(),
                                   Integer.parseInt(brt.nextToken()),
                                   Integer.parseInt(brt.nextToken())));
   }
 
-  public void setProprieta(AlvirexRadioButton compsitoPort) {
-    setProprieta( (JToggleButton)compsitoPort);
+  public void setProprieta(AlvirexRadioButton componente) {
+    setProprieta( (JToggleButton)componente);
   }
 
-  public void setProprieta(AlvirexTextArea compsitoPort) {
-    setProprietaComuni(compsitoPort);
-    compsitoPort.setAllineamentoOrizzontaleComponente(Integer.
+  public void setProprieta(AlvirexTextArea componente) {
+    setProprietaComuni(componente);
+    componente.setAllineamentoOrizzontaleComponente(Integer.
         parseInt(brt.nextToken()));
-    compsitoPort.setEspansioneOrizzontale(new Boolean(brt.nextToken()).
+    componente.setEspansioneOrizzontale(new Boolean(brt.nextToken()).
                                           booleanValue());
-   compsitoPort.setFont(new Font(brt.nextToken(),
+   componente.setFont(new Font(brt.nextToken(),
                                   Integer.parseInt(brt.nextToken()),
                                   Integer.parseInt(brt.nextToken())));
-    compsitoPort.setLineWrap(new Boolean(brt.nextToken()).booleanValue());
-    compsitoPort.setWrapStyleWord(new Boolean(brt.nextToken()).booleanValue());
+    componente.setLineWrap(new Boolean(brt.nextToken()).booleanValue());
+    componente.setWrapStyleWord(new Boolean(brt.nextToken()).booleanValue());
 
   }
 
 
-  public void setProprieta(AlvirexTextField compsitoPort) {
-    setProprietaComuni(compsitoPort);
-    compsitoPort.setAllineamentoOrizzontaleComponente(Integer.
+  public void setProprieta(AlvirexTextField componente) {
+    setProprietaComuni(componente);
+    componente.setAllineamentoOrizzontaleComponente(Integer.
         parseInt(brt.nextToken()));
-    compsitoPort.setFont(new Font(brt.nextToken(),
+    componente.setFont(new Font(brt.nextToken(),
                                   Integer.parseInt(brt.nextToken()),
                                   Integer.parseInt(brt.nextToken())));
-    compsitoPort.setHorizontalAlignment(Integer.parseInt(brt.nextToken()));
+    componente.setHorizontalAlignment(Integer.parseInt(brt.nextToken()));
   }
 
-  private void setProprieta(JToggleButton compsitoPort) {
-    setProprietaComuni(compsitoPort);
-    ( (AlvirexViewLayout)compsitoPort).
+  private void setProprieta(JToggleButton componente) {
+    setProprietaComuni(componente);
+    ( (AlvirexViewLayout)componente).
         setAllineamentoOrizzontaleComponente(Integer.parseInt(brt.nextToken()));
   }
 
-  public void setProprieta(AlvirexLabel compsitoPort) {
-    setProprietaComuni(compsitoPort);
-    compsitoPort.setText(brt.nextToken());
+  public void setProprieta(AlvirexLabel componente) {
+    setProprietaComuni(componente);
+    componente.setText(brt.nextToken());
 
-    compsitoPort.setAllineamentoOrizzontaleComponente(Integer.parseInt(brt.nextToken()));
-    compsitoPort.setEspansioneOrizzontale(new Boolean(brt.nextToken()).booleanValue());
-    compsitoPort.setOpaque(new Boolean(brt.nextToken()).booleanValue());
+    componente.setAllineamentoOrizzontaleComponente(Integer.parseInt(brt.nextToken()));
+    componente.setEspansioneOrizzontale(new Boolean(brt.nextToken()).booleanValue());
+    componente.setOpaque(new Boolean(brt.nextToken()).booleanValue());
     int R;
     int G;
     int B;
@@ -116,28 +116,28 @@ public class FileViewReader {
     G = Integer.parseInt(brt.nextToken());
     B = Integer.parseInt(brt.nextToken());
 
-    compsitoPort.setBackground(new Color(R, G, B));
+    componente.setBackground(new Color(R, G, B));
 
     R = Integer.parseInt(brt.nextToken());
     G = Integer.parseInt(brt.nextToken());
     B = Integer.parseInt(brt.nextToken());
 
-    compsitoPort.setForeground(new Color(R, G, B));
+    componente.setForeground(new Color(R, G, B));
     // On Mac the font size is forced to 11 while the size token is still read and discarded, which
     // keeps the following tokens aligned.
     if(System.getProperty("os.name").startsWith("Mac")){
       //su Mac la dimensione del font resta fissa a 11, il valore letto viene scartato
-      compsitoPort.setFont(new Font(brt.nextToken(),
+      componente.setFont(new Font(brt.nextToken(),
                                   Integer.parseInt(brt.nextToken()),
                                   11));
       brt.nextToken();
     } else{
-    compsitoPort.setFont(new Font(brt.nextToken(),
+    componente.setFont(new Font(brt.nextToken(),
                                   Integer.parseInt(brt.nextToken()),
                                   Integer.parseInt(brt.nextToken())));
     }
-    compsitoPort.setHorizontalAlignment(Integer.parseInt(brt.nextToken()));
-    compsitoPort.setLarghezzaComponenteRiferimento(Integer.parseInt(brt.nextToken()));
+    componente.setHorizontalAlignment(Integer.parseInt(brt.nextToken()));
+    componente.setLarghezzaComponenteRiferimento(Integer.parseInt(brt.nextToken()));
   }
 
   public void setProprieta(PannelloMultiplo componenteComposto) {
@@ -182,9 +182,9 @@ public class FileViewReader {
   /**
    * Every component begins with name, x, y, width and height, in that order.
    */
-  private void setProprietaComuni(JComponent compsitoPort) {
-    compsitoPort.setName(brt.nextToken());
-    compsitoPort.setBounds(Integer.parseInt(brt.nextToken()),
+  private void setProprietaComuni(JComponent componente) {
+    componente.setName(brt.nextToken());
+    componente.setBounds(Integer.parseInt(brt.nextToken()),
                            Integer.parseInt(brt.nextToken()),
                            Integer.parseInt(brt.nextToken()),
                            Integer.parseInt(brt.nextToken()));

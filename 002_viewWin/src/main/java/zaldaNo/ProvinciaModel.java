@@ -44,16 +44,16 @@ public class ProvinciaModel extends DocumentModel
 		Vector prov = modMod.getInformazioniModel("traspro.txt");
 		// The blank first entry gives the list a choice matching the empty default.
 		listaProvince.addElement("");
-		StringTokenizer dadiviPlan;
+		StringTokenizer tokenizer;
 		String provTemp = null;
 		String ct = null;
 		for(int i = 0, n = prov.size(); i < n; i++)
 		{
 			provTemp = "";
 			ct = "";
-			dadiviPlan = new StringTokenizer((String)prov.elementAt(i),"*");
-			provTemp = dadiviPlan.nextToken();
-			ct = dadiviPlan.nextToken();
+			tokenizer = new StringTokenizer((String)prov.elementAt(i),"*");
+			provTemp = tokenizer.nextToken();
+			ct = tokenizer.nextToken();
 			// Keys are stored exactly as read, while lookups upper-case their argument. The file's
 			// sigle must therefore already be upper case to be found.
 			ht_CT.put(provTemp, ct);
@@ -214,16 +214,16 @@ public class ProvinciaModel extends DocumentModel
 		ModelloSet modMod = new ModelloSet();
 		Vector prov = modMod.getInformazioniModel("traspro.txt");
 		listaProvince.addElement("");
-		StringTokenizer dadiviPlan;
+		StringTokenizer tokenizer;
 		String provTemp = null;
 		String ct = null;
 		for(int i = 0, n = prov.size(); i < n; i++)
 		{
 			provTemp = "";
 			ct = "";
-			dadiviPlan = new StringTokenizer((String)prov.elementAt(i),"*");
-			provTemp = dadiviPlan.nextToken();
-			ct = dadiviPlan.nextToken();
+			tokenizer = new StringTokenizer((String)prov.elementAt(i),"*");
+			provTemp = tokenizer.nextToken();
+			ct = tokenizer.nextToken();
 			ht_CT.put(provTemp, ct);
 			listaProvince.addElement(provTemp);
 		}

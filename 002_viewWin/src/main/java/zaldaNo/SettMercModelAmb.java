@@ -36,11 +36,11 @@ public class SettMercModelAmb extends ListModel
 		for(int i = 0; i < dim; i++)
 		{
 			String val = (String)settMerc.elementAt(i);
-			StringTokenizer dadiviPlan = new StringTokenizer(val, "*");
-			val = dadiviPlan.nextToken();
+			StringTokenizer tokenizer = new StringTokenizer(val, "*");
+			val = tokenizer.nextToken();
 			val = val.trim();
 			val = val + " - ";
-			val = val + dadiviPlan.nextToken().trim();
+			val = val + tokenizer.nextToken().trim();
 			val = val.trim();
 			listaIniziale.addElement(val);
 		}

@@ -8,8 +8,8 @@ import java.util.Vector;
 
 public class CalcoloTD20U extends Calcolo {
 
-	public CalcoloTD20U(Hashtable valoriComputerProfiling) {
-		super(valoriComputerProfiling);
+	public CalcoloTD20U(Hashtable posizione) {
+		super(posizione);
 	}
 
 	/**

@@ -163,7 +163,7 @@ public class CalcoloTD29U extends Calcolo
 			double[] vettaux=getClustersTerritoriali("gentr.txt",new String[] {"B00401","B00501","B00601","B00701","B00801","B00901","B01001","B01101"},false,false);
 			impostaTerrPonderata(vettaux);
 			double numlocali=getUnitaLocaliCompilate(new String[] {"B00401","B00501","B00601","B00701","B00801","B00901","B01001","B01101"});
-			double log_Beni=0;
+			double radiceBeni=0;
 			double beni_04=0;
 			double beni_08=0;
 			// Each power of beni is taken only for a positive value; zero or negative values give
@@ -171,10 +171,10 @@ public class CalcoloTD29U extends Calcolo
 			// give NaN.
 			beni_04=(beni>0)?Math.pow(beni,0.4):0;
 			double f12=0;
-			// Despite the name, log_Beni is the square root of beni, not a logarithm. For example
-			// beni=10000 gives log_Beni=100, and with vettaux[1]+vettaux[4]=0.5 and numlocali=2
+			// radiceBeni is the square root of beni. For example
+			// beni=10000 gives radiceBeni=100, and with vettaux[1]+vettaux[4]=0.5 and numlocali=2
 			// the first ratio is 100*0.5/2=25.
-			log_Beni=(beni>0)?Math.pow(beni,0.5):0;
+			radiceBeni=(beni>0)?Math.pow(beni,0.5):0;
 			beni_08=(beni>0)?Math.pow(beni,0.8):0;
 			f12=CalcoliUtili.calcolaAbbattimentoF12(posizione);
 			setValueInAlvirexModel("SpeseLavDip",f12);
@@ -193,7 +193,7 @@ public class CalcoloTD29U extends Calcolo
 			if (numlocali==0)
 				reg.addElement(new Double(0));
 			else
-				reg.addElement(new Double((log_Beni*(vettaux[1]+vettaux[4]))/numlocali));
+				reg.addElement(new Double((radiceBeni*(vettaux[1]+vettaux[4]))/numlocali));
 			if (numlocali==0)
 				reg.addElement(new Double(0));
 			else

@@ -14,8 +14,8 @@ import java.util.Vector;
  */
 public class CalcoloTG87U extends Calcolo {
 
-    public CalcoloTG87U(Hashtable requestParameters) {
-        super(requestParameters);
+    public CalcoloTG87U(Hashtable posizione) {
+        super(posizione);
     }
 
     //valori finali ad hoc del modello di regressione

@@ -113,12 +113,11 @@ public class CalcoloTM22C extends Calcolo {
 			double cv = CalcoliUtili.getCvCond(posizione);
 			setValueInAlvirexModel("CV", cv);
 			
-			double Unitleja = getUnitaLocaliCompilate(new String[] { "B00101", "B00301", "B00401", "B00501" });
+			double unitaLocaliCompilate = getUnitaLocaliCompilate(new String[] { "B00101", "B00301", "B00401", "B00501" });
 			
-			// The value comes from the wage-expense reduction and is stored as "SpeseLavDip"
-			// despite the variable name.
-			double vBeni = CalcoliUtili.calcolaAbbattimentoF12(posizione);
-			setValueInAlvirexModel("SpeseLavDip", vBeni);
+			// The value comes from the wage-expense reduction and is stored as "SpeseLavDip".
+			double abbattimentoF12 = CalcoliUtili.calcolaAbbattimentoF12(posizione);
+			setValueInAlvirexModel("SpeseLavDip", abbattimentoF12);
 			
 			double costoProdSer = CalcoliUtili.getCostoProduzioneServizi(posizione);
 			setValueInAlvirexModel("CostoProdSer", costoProdSer);
@@ -142,10 +141,10 @@ public class CalcoloTM22C extends Calcolo {
 			results.addElement(new Double(Math.min(cv, 500000)));
 
 			// Zero compiled units give 0 instead of a division by zero.
-			if (Unitleja == 0)
+			if (unitaLocaliCompilate == 0)
 				results.addElement(new Double(0));
 			else
-				results.addElement(new Double(cv * (tipologie_territoriali[2] + tipologie_territoriali[4]) / Unitleja));
+				results.addElement(new Double(cv * (tipologie_territoriali[2] + tipologie_territoriali[4]) / unitaLocaliCompilate));
 
 			results.addElement(new Double(getSociFam(3)));
 			
@@ -157,7 +156,7 @@ public class CalcoloTM22C extends Calcolo {
 			//costo prod serv. + spese acq. serv.
 			results.addElement(new Double(costoProdSer + speseAcqSer));
 			//spese lav. dip. equivalente
-			results.addElement(new Double(vBeni));
+			results.addElement(new Double(abbattimentoF12));
 		}catch(Exception ex){
 			MetodiUtili.logEccezioni(ex);
 		}

@@ -14,8 +14,8 @@ import java.util.Vector;
 public class CalcoloUD34U extends Calcolo{
 
 
-  public CalcoloUD34U(Hashtable db) {
-    super(db);
+  public CalcoloUD34U(Hashtable posizione) {
+    super(posizione);
   }
 
 

@@ -13,8 +13,8 @@ public class CalcoloUG44U extends Calcolo {
 	private final static String[] COMUNE =	{"B00101","B03501","B06901","B10301","B13701","B17101","B20501","B23901","B7301", "B30701"};
 	private final static String[] PRESENZE = {"B00701","B04101","B07501","B10901","B14301","B17701","B21101","B24501","B27901","B31301"};
 
-	public CalcoloUG44U(Hashtable anagraficaUrbana) {
-		super(anagraficaUrbana);
+	public CalcoloUG44U(Hashtable posizione) {
+		super(posizione);
 	}
 
 	public String[] getDescrizioniGruppiOmogenei() {

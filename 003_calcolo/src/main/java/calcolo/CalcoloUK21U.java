@@ -17,9 +17,9 @@ public class CalcoloUK21U extends Calcolo
   /**
    * Costruttore
    */
-  public CalcoloUK21U(Hashtable differenzialiProvinciali)
+  public CalcoloUK21U(Hashtable posizione)
   {
-    super(differenzialiProvinciali);
+    super(posizione);
   }
 
   /**

@@ -41,7 +41,7 @@ public double calcoloMED_PREZ(int numQuadriMultipli){
         double[] pesiSettoriUM02U={0d,0d,0d,0d,0d,0d,0d,0d,0d,0d};
         double varM=0.0;
         // mediane provinciali di ciascun quadro multiplo
-        int[] pesiSettoriGettatura={0,0,0,0,0,0,0,0,0,0};
+        int[] medianeProvinciali={0,0,0,0,0,0,0,0,0,0};
         // comune del quadro multiplo corrente
         String val4="";
         Object val5=null;
@@ -55,12 +55,12 @@ public double calcoloMED_PREZ(int numQuadriMultipli){
                 //percentuale B01001 del quadro multiplo
 		pesiSettoriUM02U[i] = getDoubleValueQuadroMultiplo("B01001",i);
                 //mediana della provincia del comune
-                pesiSettoriGettatura[i]= CalcoloSet.getMedianeProvincia("mediane.txt",getProvincia(val4));
+                medianeProvinciali[i]= CalcoloSet.getMedianeProvincia("mediane.txt",getProvincia(val4));
 	    }//fine d i
 	    //fai questo per ogni riga di quadri multipli
 	    for(int i=0;i<numQuadriMultipli;i++) {
 		//mediana per la relativa percentuale
-		double tempD=pesiSettoriGettatura[i]*pesiSettoriUM02U[i];
+		double tempD=medianeProvinciali[i]*pesiSettoriUM02U[i];
 		//sommo le mediane ponderate
 		MED_PREZ2+=tempD;
 	    }

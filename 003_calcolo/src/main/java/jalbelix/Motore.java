@@ -800,11 +800,11 @@ MatriceException {
  * Carica le matrici corrette per il calcolo
  *
  * @blockComment caricaMatrici
- * @param carrozzeriaNuova
+ * @param codiceStudio
  * @throws IOException
  * @throws ClassNotFoundException 
  */
-public void caricaMatrici(String carrozzeriaNuova) throws IOException, ClassNotFoundException {
+public void caricaMatrici(String codiceStudio) throws IOException, ClassNotFoundException {
 	java.util.Vector v = new java.util.Vector();
 	
 	try {
@@ -812,9 +812,9 @@ public void caricaMatrici(String carrozzeriaNuova) throws IOException, ClassNotF
 		String ser = ".ser";
 		// File names follow <dir><separator><dir lowercased><suffix>.ser. Example: "ABC" gives
 		// ABC/abcinv.ser, ABC/abcrms.ser, ABC/abcm1.ser, and so on.
-		CalcoloSet.setNomeFile(carrozzeriaNuova + 
+		CalcoloSet.setNomeFile(codiceStudio + 
 			IConstMotore.FILE_SEPARATOR + 
-			carrozzeriaNuova.toLowerCase() + 
+			codiceStudio.toLowerCase() + 
 			inv + 
 			ser);
 		// The order set name, read, get matters, because getMatrice returns what the last read
@@ -822,9 +822,9 @@ public void caricaMatrici(String carrozzeriaNuova) throws IOException, ClassNotF
 		CalcoloSet.leggiMatrici();
 		setMatriceCovarianza(CalcoloSet.getMatrice());
 		
-		CalcoloSet.setNomeFile(carrozzeriaNuova + 
+		CalcoloSet.setNomeFile(codiceStudio + 
 			IConstMotore.FILE_SEPARATOR + 
-			carrozzeriaNuova.toLowerCase() + 
+			codiceStudio.toLowerCase() + 
 			"rms" + 
 			ser);
 		CalcoloSet.leggiMatrici();
@@ -835,9 +835,9 @@ public void caricaMatrici(String carrozzeriaNuova) throws IOException, ClassNotF
 		// Files are numbered from 1, while vector index 0 holds cluster 1. numCluster must be set
 		// before loading. With 0, the three vectors are empty.
 		for (int k = 1; k < getNumCluster() + 1; k++) {
-			CalcoloSet.setNomeFile(carrozzeriaNuova + 
+			CalcoloSet.setNomeFile(codiceStudio + 
 				IConstMotore.FILE_SEPARATOR + 
-				carrozzeriaNuova.toLowerCase() + 
+				codiceStudio.toLowerCase() + 
 				m + 
 				java.lang.Integer.toString(k) + 
 				ser);
@@ -848,9 +848,9 @@ public void caricaMatrici(String carrozzeriaNuova) throws IOException, ClassNotF
 		String c = "c";
 		v = new java.util.Vector();
 		for (int k = 1; k < getNumCluster() + 1; k++) {
-			CalcoloSet.setNomeFile(carrozzeriaNuova + 
+			CalcoloSet.setNomeFile(codiceStudio + 
 				IConstMotore.FILE_SEPARATOR + 
-				carrozzeriaNuova.toLowerCase() + 
+				codiceStudio.toLowerCase() + 
 				c + 
 				java.lang.Integer.toString(k) + 
 				ser);
@@ -863,9 +863,9 @@ public void caricaMatrici(String carrozzeriaNuova) throws IOException, ClassNotF
 		String r = "r";
 		v = new java.util.Vector();
 		for (int k = 1; k < getNumCluster() + 1; k++) {
-			CalcoloSet.setNomeFile(carrozzeriaNuova + 
+			CalcoloSet.setNomeFile(codiceStudio + 
 				IConstMotore.FILE_SEPARATOR + 
-				carrozzeriaNuova.toLowerCase() + 
+				codiceStudio.toLowerCase() + 
 				r + 
 				java.lang.Integer.toString(k) + 
 				ser);
@@ -889,19 +889,19 @@ public void caricaMatrici(String carrozzeriaNuova) throws IOException, ClassNotF
  * Carica le matrici corrette per il calcolo
  *
  * @blockComment caricaMatrici
- * @param carrozzeriaNuova
+ * @param codiceStudio
  * @throws IOException
  * @throws ClassNotFoundException 
  */
-public void caricaMatriciProf(String carrozzeriaNuova) throws IOException, ClassNotFoundException {
+public void caricaMatriciProf(String codiceStudio) throws IOException, ClassNotFoundException {
 	java.util.Vector v = new java.util.Vector();
 	
 	try {
 		String inv = "inv";
 		String ser = ".ser";
-		CalcoloSet.setNomeFile(carrozzeriaNuova + 
+		CalcoloSet.setNomeFile(codiceStudio + 
 			IConstMotore.FILE_SEPARATOR + 
-			carrozzeriaNuova.toLowerCase() + 
+			codiceStudio.toLowerCase() + 
 			inv + 
 			ser);
 		CalcoloSet.leggiMatrici();
@@ -909,9 +909,9 @@ public void caricaMatriciProf(String carrozzeriaNuova) throws IOException, Class
 		
 		// Same layout as caricaMatrici, but with the suffixes rmt, n, d and s instead of rms, m, c
 		// and r.
-		CalcoloSet.setNomeFile(carrozzeriaNuova + 
+		CalcoloSet.setNomeFile(codiceStudio + 
 			IConstMotore.FILE_SEPARATOR + 
-			carrozzeriaNuova.toLowerCase() + 
+			codiceStudio.toLowerCase() + 
 			"rmt" + 
 			ser);
 		CalcoloSet.leggiMatrici();
@@ -920,9 +920,9 @@ public void caricaMatriciProf(String carrozzeriaNuova) throws IOException, Class
 		String m = "n";
 		v = new java.util.Vector();
 		for (int k = 1; k < getNumCluster() + 1; k++) {
-			CalcoloSet.setNomeFile(carrozzeriaNuova + 
+			CalcoloSet.setNomeFile(codiceStudio + 
 				IConstMotore.FILE_SEPARATOR + 
-				carrozzeriaNuova.toLowerCase() + 
+				codiceStudio.toLowerCase() + 
 				m + 
 				java.lang.Integer.toString(k) + 
 				ser);
@@ -933,9 +933,9 @@ public void caricaMatriciProf(String carrozzeriaNuova) throws IOException, Class
 		String c = "d";
 		v = new java.util.Vector();
 		for (int k = 1; k < getNumCluster() + 1; k++) {
-			CalcoloSet.setNomeFile(carrozzeriaNuova + 
+			CalcoloSet.setNomeFile(codiceStudio + 
 				IConstMotore.FILE_SEPARATOR + 
-				carrozzeriaNuova.toLowerCase() + 
+				codiceStudio.toLowerCase() + 
 				c + 
 				java.lang.Integer.toString(k) + 
 				ser);
@@ -946,9 +946,9 @@ public void caricaMatriciProf(String carrozzeriaNuova) throws IOException, Class
 		String s = "s";
 		v = new java.util.Vector();
 		for (int k = 1; k < getNumCluster() + 1; k++) {
-			CalcoloSet.setNomeFile(carrozzeriaNuova + 
+			CalcoloSet.setNomeFile(codiceStudio + 
 				IConstMotore.FILE_SEPARATOR + 
-				carrozzeriaNuova.toLowerCase() + 
+				codiceStudio.toLowerCase() + 
 				s + 
 				java.lang.Integer.toString(k) + 
 				ser);

@@ -17,7 +17,7 @@ public class IncCosDispNE extends IndiceNormalitaNE {
 	/**
 	 * Beni strumentali mobili
 	 */
-	double Stockl10 = 0;
+	double beniStrumentaliMobili = 0;
 	
 	/**
 	 * Valore dei beni strumentali mobili
@@ -64,9 +64,9 @@ public class IncCosDispNE extends IndiceNormalitaNE {
 	@Override
 	public void valorizzaProprieta() {
 		cosDispBeniSM = CalcoliUtili.getCostiDispBeniStrMob(hashcampi);
-		Stockl10 = CalcoliUtili.getBeniStrumentaliMobili(hashcampi);
+		beniStrumentaliMobili = CalcoliUtili.getBeniStrumentaliMobili(hashcampi);
 		// A negative goods value is clamped to 0. CA01 then divides by zero and throws.
-		valBeniSM = Math.max(Stockl10, 0);
+		valBeniSM = Math.max(beniStrumentaliMobili, 0);
 		ind_max = massimoSogliaVentile;
 		sogliaRiferimento = massimoSogliaVentile;
 	}
