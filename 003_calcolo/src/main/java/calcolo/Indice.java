@@ -2046,20 +2046,7 @@ public abstract class Indice implements IConstCodiciCampo {
 		String nomeClasse = this.getClass().toString();
 
 		double minQuartile = 0, maxQuartile = 0;
-		// copio i valori delle probabilità di cluster
-		Vector valoriProbabilitaCluster = new Vector();
-		for (int i = 0; i < calcolo.getValoriProbabilitaCluster().length; i++) {
-			valoriProbabilitaCluster
-					.add(calcolo.getValoriProbabilitaCluster()[i]);
-		}
-
-		// Outside the 2008 studies, the copied probabilities are first passed through
-		// verificaSommaProbabilita2007. The loop below then reads this adjusted vector, not the
-		// raw strings.
-		if (!UtilityAlvirex.isStudio2008(codiceStudio)) {
-			valoriProbabilitaCluster = calcolo
-					.verificaSommaProbabilita2007(valoriProbabilitaCluster);
-		}
+		double[] probabilita = getProbabilitaCluster();
 
 		// Builds each lookup key as "<text after the first dot of the class name>*<cluster number,
 		// 1-based>*<ventilo>". This key must match the key format of distrVent exactly. If the key
@@ -2069,25 +2056,9 @@ public abstract class Indice implements IConstCodiciCampo {
 					+ TOKEN_FIELD_SEPARATOR + (i + 1) + TOKEN_FIELD_SEPARATOR
 					+ ventilo;
 			double[] range = (double[]) distrVent.get(ab);
-			if (!UtilityAlvirex.isStudio2008(codiceStudio)) {
-				Double item = new Double(valoriProbabilitaCluster.elementAt(i)
-						.toString());
-				minQuartile = range[0] * item.doubleValue();
+			minQuartile = range[0] * probabilita[i];
 
-				maxQuartile = range[1] * item.doubleValue();
-			} else {
-				// For 2008 studies the probability string gets a decimal point inserted after its
-				// first digit. For example, "0350" is read as 0.350 and "1000" as 1.000. The
-				// string must therefore have at least one digit.
-				String item = calcolo.getValoriProbabilitaCluster()[i];
-				minQuartile = range[0]
-						* (new Double(item.substring(0, 1) + "." + item
-								.substring(1)).doubleValue());
-
-				maxQuartile = range[1]
-						* (new Double(item.substring(0, 1) + "." + item
-								.substring(1)).doubleValue());
-			}
+			maxQuartile = range[1] * probabilita[i];
 			min += minQuartile;
 			max += maxQuartile;
 		}
@@ -2098,6 +2069,37 @@ public abstract class Indice implements IConstCodiciCampo {
 		max = (Math.round(max * calcolo.getPrecisione()))
 				/ (double) calcolo.getPrecisione();
 
+	}
+
+	/**
+	 * Probabilita' di cluster, una per cluster. Outside the 2008 studies, a copy of the
+	 * probabilities is first passed through verificaSommaProbabilita2007 and its values are read.
+	 * For 2008 studies the probability string gets a decimal point inserted after its first digit.
+	 * For example, "0350" is read as 0.350 and "1000" as 1.000. The string must therefore have at
+	 * least one digit.
+	 */
+	private double[] getProbabilitaCluster() {
+		String[] valori = calcolo.getValoriProbabilitaCluster();
+		double[] probabilita = new double[valori.length];
+		if (!UtilityAlvirex.isStudio2008(codiceStudio)) {
+			// copio i valori delle probabilità di cluster
+			Vector valoriProbabilitaCluster = new Vector();
+			for (int i = 0; i < valori.length; i++) {
+				valoriProbabilitaCluster.add(valori[i]);
+			}
+			valoriProbabilitaCluster = calcolo
+					.verificaSommaProbabilita2007(valoriProbabilitaCluster);
+			for (int i = 0; i < valori.length; i++) {
+				probabilita[i] = new Double(valoriProbabilitaCluster.elementAt(i)
+						.toString()).doubleValue();
+			}
+		} else {
+			for (int i = 0; i < valori.length; i++) {
+				probabilita[i] = new Double(valori[i].substring(0, 1) + "."
+						+ valori[i].substring(1)).doubleValue();
+			}
+		}
+		return probabilita;
 	}
 
 	/**
@@ -2116,26 +2118,9 @@ public abstract class Indice implements IConstCodiciCampo {
 		max = 0d;
 
 		String nomeClasse = this.getClass().toString();
-
-		Vector valoriProbabilitaCluster = new Vector();
-		for (int i = 0; i < calcolo.getValoriProbabilitaCluster().length; i++) {
-			valoriProbabilitaCluster
-					.add(calcolo.getValoriProbabilitaCluster()[i]);
-		}
-		if (!UtilityAlvirex.isStudio2008(codiceStudio)) {
-			valoriProbabilitaCluster = calcolo
-					.verificaSommaProbabilita2007(valoriProbabilitaCluster);
-		}
+		double[] probabilita = getProbabilitaCluster();
 
 		for (int i = 0; i < calcolo.getValoriProbabilitaCluster().length; i++) {
-			String item = calcolo.getValoriProbabilitaCluster()[i];
-			double probabilita;
-			if (!UtilityAlvirex.isStudio2008(codiceStudio))
-				probabilita = new Double(valoriProbabilitaCluster.elementAt(i)
-						.toString()).doubleValue();
-			else
-				probabilita = new Double(item.substring(0, 1) + "." + item
-						.substring(1)).doubleValue();
 			double[] range;
 
 			// Visits every key of the table for each cluster, so order does not matter. Every
@@ -2149,10 +2134,10 @@ public abstract class Indice implements IConstCodiciCampo {
 
 				range = (double[]) distrVent.get(ab);
 				min += range[0]
-						* probabilita
+						* probabilita[i]
 						* Double.parseDouble(ventiliPerCluster.get(ventilo));
 				max += range[1]
-						* probabilita
+						* probabilita[i]
 						* Double.parseDouble(ventiliPerCluster.get(ventilo));
 			}
 
