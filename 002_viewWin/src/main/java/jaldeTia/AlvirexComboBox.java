@@ -696,17 +696,12 @@ public class AlvirexComboBox
               text.substring(0, i), text.substring(i + 1, text.length())};
         }
       }
-      // When the only spaces lie after the middle or at position 0, the text is cut at half its
-      // length.
-      return new String[] {
-          text.substring(0, text.length() / 2), text.substring(text.length() / 2, text.length())};
     }
-    else {
-      // Text without spaces is cut at half its length, so "abcde" gives "ab" and "cde".
-      return new String[] {
-          text.substring(0, text.length() / 2),
-          text.substring(text.length() / 2, text.length())};
-    }
+    // Text without spaces, or whose only spaces lie after the middle or at position 0, is cut at
+    // half its length, so "abcde" gives "ab" and "cde".
+    return new String[] {
+        text.substring(0, text.length() / 2),
+        text.substring(text.length() / 2, text.length())};
   }
 
   /**

@@ -109,14 +109,11 @@ public class AlvirexButton extends javax.swing.JButton implements AlvirexViewLay
 			for (int i=(frase.length()/2); i>0; i--)
 				if (frase.charAt(i)==' ')
 					return new String[] {frase.substring(0,i), frase.substring(i+1, frase.length())};
-			// Reached when the only spaces sit at index 0 or past the middle; the text is then
-			// cut at length/2.
-			return new String[] {frase.substring(0, frase.length()/2), frase.substring(frase.length()/2, frase.length())};
-		} else {
-			// With no space the text is cut at length/2: "salvataggio" (11) becomes "salva" and
-			// "taggio". An empty string gives two empty halves.
-			return new String[] {frase.substring(0, frase.length()/2), frase.substring(frase.length()/2, frase.length())};
 		}
+		// With no space, or when the only spaces sit at index 0 or past the middle, the text is cut
+		// at length/2: "salvataggio" (11) becomes "salva" and "taggio". An empty string gives two
+		// empty halves.
+		return new String[] {frase.substring(0, frase.length()/2), frase.substring(frase.length()/2, frase.length())};
 	}
 
 	/**

@@ -148,14 +148,10 @@ public class AlvirexLabel extends JLabel implements AlvirexViewLayout,AlvirexVie
 			for (int i=(frase.length()/2); i>0; i--)
 				if (frase.charAt(i)==' ')
 					return new String[] {frase.substring(0,i), frase.substring(i+1, frase.length())};
-			// Reached when the only spaces sit at index 0 or past the middle; the text is then
-			// cut at length/2.
-			return new String[] {frase.substring(0, frase.length()/2), frase.substring(frase.length()/2, frase.length())};
-		} else {
-			// With no space the text is cut at length/2, so "etichetta" (9) gives "etic" and
-			// "hetta".
-			return new String[] {frase.substring(0, frase.length()/2), frase.substring(frase.length()/2, frase.length())};
 		}
+		// With no space, or when the only spaces sit at index 0 or past the middle, the text is cut
+		// at length/2, so "etichetta" (9) gives "etic" and "hetta".
+		return new String[] {frase.substring(0, frase.length()/2), frase.substring(frase.length()/2, frase.length())};
 	}
 
 	/**

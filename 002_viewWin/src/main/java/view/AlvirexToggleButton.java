@@ -89,9 +89,6 @@ public class AlvirexToggleButton extends JToggleButton
                              s.substring(index, s.length())};
         }
       }
-    } else {
-      return new String[] {s.substring(0, (s.length() / 2)),
-                         s.substring((s.length() / 2), s.length())};
     }
     return new String[] {s.substring(0, (s.length() / 2)),
                        s.substring((s.length() / 2), s.length())};
