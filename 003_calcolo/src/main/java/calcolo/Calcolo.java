@@ -4346,7 +4346,7 @@ protected double min(double a, double b) {
 			double valore = getDoubleValueQuadroMultiplo(codiceCampo, i);
 			int verificaConfronti = 0;
 			switch (tipoConfronto) {
-			case UGUALE: // UGUALE
+			case UGUALE:
 				for (int k = 0; k < valoriConfronto.length; k++) {
 					// Once set, the flag stays set, so a frame passes when any comparison value
 					// matches.
@@ -4355,28 +4355,28 @@ protected double min(double a, double b) {
 				}
 				break;
 
-			case MAGGIORE: // MAGGIORE
+			case MAGGIORE:
 				for (int k = 0; k < valoriConfronto.length; k++) {
 					if (verificaConfronti != 0 || valore > valoriConfronto[k])
 						verificaConfronti = 1;
 				}
 				break;
 
-			case MAGGIORE_UGUALE: // MAGGIORE UGUALE
+			case MAGGIORE_UGUALE:
 				for (int k = 0; k < valoriConfronto.length; k++) {
 					if (verificaConfronti != 0 || valore >= valoriConfronto[k])
 						verificaConfronti = 1;
 				}
 				break;
 
-			case MINORE: // MINORE
+			case MINORE:
 				for (int k = 0; k < valoriConfronto.length; k++) {
 					if (verificaConfronti != 0 || valore < valoriConfronto[k])
 						verificaConfronti = 1;
 				}
 				break;
 
-			case MINORE_UGUALE: // MINORE UGUALE
+			case MINORE_UGUALE:
 				for (int k = 0; k < valoriConfronto.length; k++) {
 					if (verificaConfronti != 0 || valore <= valoriConfronto[k])
 						verificaConfronti = 1;
