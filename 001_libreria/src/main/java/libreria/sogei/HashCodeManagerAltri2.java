@@ -61,11 +61,7 @@ public class HashCodeManagerAltri2{
     private static String FS = File.separator;
     
     private String fileIn = new String();
-    /**
-     * Shared across all instances and relative to the working directory, so two instances working
-     * at once use the same scratch file.
-     */
-    private static String tempFile = new String("hashfile");
+    private String tempFile = File.createTempFile("hashfile", null, new File(".")).getPath();
     
     private static String SPACES = new String(
         "                                                                      ");
