@@ -420,20 +420,20 @@ public class MetodiUtili{
 			return bufTrDaSpeci.toString();
 		}
 		//controllo se 'importo' e' minore di zero
-		else if((importo<zero)&&(Math.round((Math.abs(importo))*dimDecimali)>interi)){
+		else if((importo<zero)&&(Math.abs(importo)>interi)){
 			for(i=0; i<dimDecimali; i++){
 				bufTrDaSpeci.append("9");
 			}
 			return bufTrDaSpeci.toString();
 		}
 		//trasformo l'importo in un intero secondo le specifiche
-		String numeroCent=new String(Integer.toString(dimDecimali/100));
+		String numeroCent=new String(Integer.toString((int)Math.pow(10,dimDecimali)/100));
 		if((numeroCent.indexOf("0"))!=-1){
 			dim=numeroCent.length()-numeroCent.indexOf("0");
 			dimImporto=dimImporto+dim;
 		}
 		// The sign is dropped, so negative amounts come out as their absolute value.
-		StringBuffer bufferNumeroIntero=new StringBuffer(String.valueOf(Math.round((Math.abs(importo)*dimDecimali))));
+		StringBuffer bufferNumeroIntero=new StringBuffer(String.valueOf(Math.round((Math.abs(importo)*Math.pow(10,dimDecimali)))));
 		while(bufferNumeroIntero.length()<dimImporto){
 			bufferNumeroIntero.insert(0,'0');
 		}
