@@ -318,13 +318,9 @@ public class MyString {
 	public String substring(String suffisso) {
 		return string.substring(indexOf(suffisso) + suffisso.length());
 	}
-	/**
-	 * The search for prefisso starts one suffisso length past the end of the match, so a prefisso
-	 * in that gap is skipped.
-	 */
 	public String substring(String suffisso, String prefisso) {
 		int beginIndex = indexOf(suffisso) + suffisso.length();
-		return string.substring(beginIndex, indexOf(prefisso, beginIndex + suffisso.length()));
+		return string.substring(beginIndex, indexOf(prefisso, beginIndex));
 	}
 	public char[] toCharArray() {
 		return string.toCharArray();
