@@ -33,8 +33,8 @@ public class DefaultComboBoxModel extends AbstractListModel implements javax.swi
 
   public int getSelectedIndex() {
     for (int i=0; i<getSize(); i++) {
-      // Throws NullPointerException if nothing is selected and the list is not empty.
-      if (getSelectedItem().equals(getElementAt(i)))
+      // With nothing selected no item matches, and -1 is returned.
+      if (getSelectedItem() != null && getSelectedItem().equals(getElementAt(i)))
         return i;
     }
     return -1;
@@ -59,8 +59,10 @@ public class DefaultComboBoxModel extends AbstractListModel implements javax.swi
   
   public void removeAllItems() {
     int size = items.size();
-    // Listeners receive no removal event, so views may keep showing the old rows.
+    // Listeners are told about the removed rows, if there were any.
     items.removeAllElements();
+    if (size > 0)
+      fireIntervalRemoved(this, 0, size-1);
   }
   
   public void removeItem(Object anObject) {
@@ -71,6 +73,7 @@ public class DefaultComboBoxModel extends AbstractListModel implements javax.swi
   
   public void removeItemAt(int anIndex) {
     items.removeElementAt(anIndex);
+    fireIntervalRemoved(this, anIndex, anIndex);
   }
 
   public void setSelectedIndex(int anIndex) {
