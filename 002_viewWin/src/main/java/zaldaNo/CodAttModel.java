@@ -19,10 +19,10 @@ public class CodAttModel extends DocumentModel {
 	private int index = 0;// indice nel vettore di ricerca
 	private boolean controllo = false;
 	/**
-	 * codice, searchVector and the lookup tables are static, so every instance shares the last
-	 * loaded code and vector.
+	 * searchVector and the lookup tables are static, so every instance shares the last loaded
+	 * vector; codice is each field's own.
 	 */
-	private static String codice = "";
+	private String codice = "";
 	private static Vector searchVector;
 	private static Hashtable tabellaCodiciNomiDescr = null;
 	private static Vector vettoreRigheGRC = null;
@@ -174,7 +174,7 @@ public class CodAttModel extends DocumentModel {
 		return nome;
 	}
 
-	public static String getDescrizione() {
+	public String getDescrizione() {
 		Vector desc = null;
         Hashtable h = getTabellaCodiciNomiDescr();
 		

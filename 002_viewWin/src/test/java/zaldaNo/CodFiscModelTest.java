@@ -67,4 +67,14 @@ public class CodFiscModelTest {
 		m.insertString(0, "5", null);
 		assertEquals("-51234", m.getValue());
 	}
+
+	@Test
+	public void dueCodiciAttivitaTengonoCiascunoIlProprio() throws Exception {
+		CodAttModel a = new CodAttModel("CodiceAttivita", "codice attivita'");
+		CodAttModel b = new CodAttModel("CodiceAttivita", "codice attivita'");
+		a.setValue("930410", false);
+		b.setValue("960410", false);
+		assertEquals("930410", a.getValue());
+		assertEquals("930410", a.getFormattedValue());
+	}
 }
