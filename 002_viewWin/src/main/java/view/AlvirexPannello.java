@@ -222,14 +222,14 @@ public abstract class AlvirexPannello extends javax.swing.JPanel implements RptC
 					testoPrecedente = pagina.getUltimoTesto(); //ultimo testo stampato nel quadro multiplo
 				} else if(rptComponenteStampabile instanceof AlvirexTextArea) {
 					// Le "AlvirexTextArea" lavorano direttamente con l'oggetto della "pagina"
-					stampato = rptComponenteStampabile.stampa(pagina);
+					rptComponenteStampabile.stampa(pagina);
 				} else {
 					// Gli altri tipi di oggetti si basano su un componente di tipo "RptTesto"
 					stampato = rptComponenteStampabile.stampa(testoGrande);
 				}
 
-				// Only RptTesto-based prints and AlvirexTextArea reach this block; Comune and
-				// navigator components write to the page on their own.
+				// Only RptTesto-based prints reach this block; Comune, navigator and AlvirexTextArea
+				// components write to the page on their own.
 				if(stampato) {
 					// Diminuiamo la dimensione del carattere del testo
 					testoGrande.setFont(new Font(testoGrande.getFont().getName(),testoGrande.getFont().getStyle(),(testoGrande.getFont().getSize())-4));
