@@ -24,10 +24,10 @@ public class PonderazioneMesi {
 	}
 
 	public void caricaElementi() {
-		// Appends "_2" on every call, so repeated loads for self-employment income look up ever
-		// longer codes.
-		if (this.isRedditoAutonomo) codice += "_2";
-		riga = CalcoloSet.leggiRigaFile("pondreg.txt",codice);
+		// Rows for self-employment income are keyed by the code followed by "_2".
+		String chiave = codice;
+		if (this.isRedditoAutonomo) chiave += "_2";
+		riga = CalcoloSet.leggiRigaFile("pondreg.txt",chiave);
 		if (riga==null) 
 			no_action = true;
 		else {	
