@@ -180,7 +180,7 @@ public abstract class IndiceNormalitaNE implements IndiceNE, IConstCodiciCampo, 
 			{
 				// Method.invoke wraps exceptions in InvocationTargetException, so the
 				// ArithmeticException is found through getCause; any other failure is rethrown to
-				// the outer handler and only logged.
+				// the outer handler.
 				if (e.getCause() instanceof ArithmeticException)
 				{
 					valoreCalcolato = 0;
@@ -217,9 +217,12 @@ public abstract class IndiceNormalitaNE implements IndiceNE, IConstCodiciCampo, 
 		}
 		catch (Exception e)
 		{
-			// Any other failure, including a missing method name, is logged and leaves the object
-			// partly filled in.
+			// Any other failure, including a missing method name, is logged and makes the
+			// indicator not calculable, hence not coherent.
 			MetodiUtili.logEccezioni(e);
+			valoreCalcolato = 0;
+			calcolabile = NON_CALCOLABILE;
+			coerente = NON_COERENTE;
 		}
 
 	}
@@ -409,7 +412,7 @@ public abstract class IndiceNormalitaNE implements IndiceNE, IConstCodiciCampo, 
 	/**
 	 * Duplica l'hashtable in ingresso e, per ogni chiave che inizia con "J",
 	 * imposta nella copia il valore sotto la chiave senza prefisso e rimuove
-	 * la chiave dall'hashtable in ingresso.
+	 * la chiave dalla copia.
 	 * 
 	 * @param hashInput
 	 * @return hashcampi duplicato
@@ -422,12 +425,11 @@ public abstract class IndiceNormalitaNE implements IndiceNE, IConstCodiciCampo, 
 		{
 			String key = (String) enum1.nextElement();
 			// Keys starting with J hold declared values: the copy gets each value under the key
-			// without J, and the key is removed from the input table, which changes the caller's
-			// table.
+			// without J, and the key is removed from the copy; the input table is left unchanged.
 			if (key.startsWith("J"))
 			{
 				hashcampi.put(key.substring(1), hashInput.get(key));
-				hashInput.remove(key);
+				hashcampi.remove(key);
 			}
 
 		}
